@@ -1,0 +1,43 @@
+package com.braralix.base.gui.activities
+
+import android.os.Handler
+import androidx.appcompat.app.AppCompatActivity
+import com.braralix.base.gui.dialogs.NoConnectionDialog
+import com.braralix.base.utils.InternetCheck
+
+open class BaseActivity : AppCompatActivity() {
+
+    private lateinit var handler: Handler
+    private val checkInternetDelay = 4000L
+    internal val noConnectionDialog = NoConnectionDialog.instance
+    /**
+     * Each run schedules itself again every 4000 ms; the dialog is shown or hidden from the
+     * InternetCheck result.
+     */
+    private val internetCheckRunnable : Runnable = object : Runnable {
+        override fun run() {
+            InternetCheck(object : InternetCheck.Consumer {
+                override fun accept(internet: Boolean) {
+                    if (!internet) {
+                        noConnectionDialog?.showDialog(
+                            this@BaseActivity,
+                            false
+                        )
+                    } else {
+                        noConnectionDialog?.hideDialog()
+                    }
+                }
+            })
+            // Reposting happens right after starting the check, not after its result arrives.
+            handler.postDelayed(this, checkInternetDelay)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+}

@@ -1,0 +1,106 @@
+package com.braralix.blindee.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.braralix.blindee.R;
+import com.braralix.blindee.databinding.viewmodels.ChangeProfileInfoViewModel;
+
+/**
+ * Holds the views of fragment_change_profile_info_bio that have ids, plus the bound view model.
+ * The concrete subclass fills the fields and runs the bindings.
+ */
+public abstract class FragmentChangeProfileInfoBioBinding extends ViewDataBinding {
+  @NonNull
+  public final Button buttonUpdate;
+
+  @NonNull
+  public final EditText editTextValue;
+
+  @NonNull
+  public final TextView textViewError;
+
+  @NonNull
+  public final TextView textViewTitle;
+
+  @NonNull
+  public final TextView textViewValueHint;
+
+  /**
+   * Written only through the subclass's setViewModel, which also schedules a rebind. It stays null
+   * until then.
+   */
+  @Bindable
+  protected ChangeProfileInfoViewModel mViewModel;
+
+  /**
+   * Views arrive already found and cast, so each final field stays on one view for the binding's
+   * life.
+   */
+  protected FragmentChangeProfileInfoBioBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, Button buttonUpdate, EditText editTextValue, TextView textViewError,
+      TextView textViewTitle, TextView textViewValueHint) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.buttonUpdate = buttonUpdate;
+    this.editTextValue = editTextValue;
+    this.textViewError = textViewError;
+    this.textViewTitle = textViewTitle;
+    this.textViewValueHint = textViewValueHint;
+  }
+
+  public abstract void setViewModel(@Nullable ChangeProfileInfoViewModel viewModel);
+
+  @Nullable
+  public ChangeProfileInfoViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentChangeProfileInfoBioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentChangeProfileInfoBioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The layout id ties this binding to one layout. With attachToRoot false, root only supplies
+    // layout params.
+    return ViewDataBinding.<FragmentChangeProfileInfoBioBinding>inflateInternal(inflater, R.layout.fragment_change_profile_info_bio, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentChangeProfileInfoBioBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentChangeProfileInfoBioBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // No parent is given, so the caller must add the returned root to a container.
+    return ViewDataBinding.<FragmentChangeProfileInfoBioBinding>inflateInternal(inflater, R.layout.fragment_change_profile_info_bio, null, false, component);
+  }
+
+  public static FragmentChangeProfileInfoBioBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentChangeProfileInfoBioBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // The view must be the root of an inflated fragment_change_profile_info_bio layout.
+    return (FragmentChangeProfileInfoBioBinding)bind(component, view, R.layout.fragment_change_profile_info_bio);
+  }
+}

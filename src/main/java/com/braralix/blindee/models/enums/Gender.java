@@ -1,0 +1,10 @@
+package com.braralix.blindee.models.enums;
+
+/**
+ * Gender values for a profile.
+ */
+public enum Gender {
+    MALE,
+    FEMALE,
+    TRANSGENDER
+}
