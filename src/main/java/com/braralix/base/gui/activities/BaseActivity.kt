@@ -1,13 +1,14 @@
 package com.braralix.base.gui.activities
 
 import android.os.Handler
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.braralix.base.gui.dialogs.NoConnectionDialog
 import com.braralix.base.utils.InternetCheck
 
 open class BaseActivity : AppCompatActivity() {
 
-    private lateinit var handler: Handler
+    private val handler = Handler(Looper.getMainLooper())
     private val checkInternetDelay = 4000L
     internal val noConnectionDialog = NoConnectionDialog.instance
     /**
@@ -18,6 +19,7 @@ open class BaseActivity : AppCompatActivity() {
         override fun run() {
             InternetCheck(object : InternetCheck.Consumer {
                 override fun accept(internet: Boolean) {
+                    if (isFinishing || isDestroyed) return
                     if (!internet) {
                         noConnectionDialog?.showDialog(
                             this@BaseActivity,
@@ -35,9 +37,11 @@ open class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
+        handler.post(internetCheckRunnable)
     }
 
     override fun onPause() {
         super.onPause()
+        handler.removeCallbacks(internetCheckRunnable)
     }
 }

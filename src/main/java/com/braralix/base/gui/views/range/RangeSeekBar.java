@@ -91,7 +91,7 @@ public class RangeSeekBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int desiredWidth = widthMeasureSpec + getPaddingLeft() + getPaddingRight();
+        int desiredWidth = MeasureSpec.getSize(widthMeasureSpec) + getPaddingLeft() + getPaddingRight();
         // Height fits the full halo diameter, 2 × 16 dp, plus top and bottom padding.
         int desiredHeight = (int) PixelUtil.pxFromDp(getContext(), (int) DEFAULT_SELECTED_THUMB_RADIUS) * 2;
         // A zero or negative padding is replaced by 4 dp, so the halo never touches the edge.
@@ -117,8 +117,8 @@ public class RangeSeekBar extends View {
         progressStep = (endPosition - startPosition) / (DEFAULT_MAX_VALUE - DEFAULT_MIN_VALUE);
         float centreY = height / 2f;
 
-        // A centre is derived from progress only until the thumb has one; after that the stored
-        // centre is drawn as is.
+        // A centre is derived from progress while the thumb has none (a new progress clears it);
+        // otherwise the stored centre is drawn as is.
         if (!thumbPrimary.isSetCenter()) {
             thumbPrimary.setCenterX(startPosition + progressStep * thumbPrimary.getCurrentProgress());
             thumbPrimary.setCenterY(centreY);
@@ -229,13 +229,13 @@ public class RangeSeekBar extends View {
             case 305:
                 // Lower thumb: its right edge may not reach the upper thumb's left edge.
                 if (thumbPrimary.getRadius() + x >= thumbSecondary.getCenterX() - thumbSecondary.getRadius()) {
-                    return thumbSecondary.getCenterX() - thumbSecondary.getRadius() - thumbPrimary.getRadius();
+                    x = thumbSecondary.getCenterX() - thumbSecondary.getRadius() - thumbPrimary.getRadius();
                 }
                 break;
             case 442:
                 // Upper thumb: its left edge may not reach the lower thumb's right edge.
                 if (thumbPrimary.getCenterX() + thumbPrimary.getRadius() >= x - thumbSecondary.getRadius()) {
-                    return thumbPrimary.getCenterX() + thumbSecondary.getRadius() + thumbPrimary.getRadius();
+                    x = thumbPrimary.getCenterX() + thumbSecondary.getRadius() + thumbPrimary.getRadius();
                 }
                 break;
         }
@@ -250,7 +250,7 @@ public class RangeSeekBar extends View {
     private void animateActionDownSelectedThumb() {
         // Grows the halo radius from 0 over 500 ms; onDraw reads currentThumbSelectedRadius on
         // each invalidate.
-        ValueAnimator anim1 = ValueAnimator.ofFloat(0, PixelUtil.pxToDp(getContext(), PixelUtil.dpToPx(getContext(), (int) DEFAULT_SELECTED_THUMB_RADIUS)));
+        ValueAnimator anim1 = ValueAnimator.ofFloat(0, PixelUtil.pxFromDp(getContext(), (int) DEFAULT_SELECTED_THUMB_RADIUS));
         anim1.setDuration(500);
         anim1.setInterpolator(new DecelerateInterpolator());
         anim1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
