@@ -35,7 +35,7 @@ class AnimatedCircleButtonView : ConstraintLayout,View.OnClickListener {
         if (isInEditMode) {
             return
         }
-        findViewById<AppCompatImageView>(R.id.imageViewAction)!!.setOnClickListener(this)
+        findViewById<AppCompatImageView>(R.id.imageViewAction).setOnClickListener(this)
     }
 
     private var mOnClickListener: OnActionListener? = null
@@ -51,32 +51,32 @@ class AnimatedCircleButtonView : ConstraintLayout,View.OnClickListener {
     }
 
     fun setError(errorMessage: String) {
-        findViewById<TextView>(R.id.textViewError)!!.text = errorMessage
-        findViewById<TextView>(R.id.textViewError)!!.visibility = View.VISIBLE
-        findViewById<TextView>(R.id.textViewAction)!!.text =
+        findViewById<TextView>(R.id.textViewError).text = errorMessage
+        findViewById<TextView>(R.id.textViewError).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.textViewAction).text =
             context.getString(R.string.hint_tap_to_try_again)
-        findViewById<TextView>(R.id.textViewAction)!!.visibility = View.VISIBLE
+        findViewById<TextView>(R.id.textViewAction).visibility = View.VISIBLE
     }
 
     /**
      * Error and action texts are hidden first, so each state shows only its own text.
      */
     fun setState(stateId: Int) {
-        findViewById<TextView>(R.id.textViewError)!!.visibility = View.GONE
-        findViewById<TextView>(R.id.textViewAction)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.textViewError).visibility = View.GONE
+        findViewById<TextView>(R.id.textViewAction).visibility = View.GONE
         // Unknown state ids leave both texts hidden and the animation untouched.
         when (stateId) {
             STATE_DEFAULT -> {
                 stopAnimation()
-                findViewById<TextView>(R.id.textViewAction)!!.text =
+                findViewById<TextView>(R.id.textViewAction).text =
                     context.getString(R.string.hint_tap_to_search)
-                findViewById<TextView>(R.id.textViewAction)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.textViewAction).visibility = View.VISIBLE
             }
             STATE_SEARCHING -> {
                 startAnimation()
-                findViewById<TextView>(R.id.textViewAction)!!.text =
+                findViewById<TextView>(R.id.textViewAction).text =
                     context.getString(R.string.text_searching)
-                findViewById<TextView>(R.id.textViewAction)!!.visibility = View.VISIBLE
+                findViewById<TextView>(R.id.textViewAction).visibility = View.VISIBLE
             }
             STATE_NO_RESULTS -> {
                 stopAnimation()
@@ -109,7 +109,7 @@ class AnimatedCircleButtonView : ConstraintLayout,View.OnClickListener {
      * Shows the first ring at once and starts the 500 ms cycle that shows the other rings.
      */
     fun startAnimation() {
-        findViewById<AppCompatImageView>(R.id.imageViewBlink)!!.visibility = View.INVISIBLE
+        findViewById<AppCompatImageView>(R.id.imageViewBlink).visibility = View.INVISIBLE
         initializeAnimationArrays()
         // Relies on currentAnimationItem being 0 here, as stopAnimation resets it.
         mArrayOfImageBlink[currentAnimationItem].startAnimation(mAnimations[currentAnimationItem])
@@ -122,14 +122,14 @@ class AnimatedCircleButtonView : ConstraintLayout,View.OnClickListener {
      * Clearing the flag makes animationRunnable stop rescheduling on its next run.
      */
     fun stopAnimation() {
-        findViewById<AppCompatImageView>(R.id.imageViewBlink)!!.visibility = View.VISIBLE
+        findViewById<AppCompatImageView>(R.id.imageViewBlink).visibility = View.VISIBLE
         currentAnimationItem = 0
         isAnimationStarted = false
         clearAnimations()
     }
 
     fun enableAction(isEnabled: Boolean) {
-        findViewById<AppCompatImageView>(R.id.imageViewAction)!!.isEnabled = isEnabled
+        findViewById<AppCompatImageView>(R.id.imageViewAction).isEnabled = isEnabled
     }
 
     private fun clearAnimations() {
@@ -149,9 +149,9 @@ class AnimatedCircleButtonView : ConstraintLayout,View.OnClickListener {
      */
     private fun initializeAnimationArrays() {
         mArrayOfImageBlink = arrayListOf(
-            findViewById<ImageView>(R.id.imageViewBlink1)!!,
-            findViewById<ImageView>(R.id.imageViewBlink2)!!,
-            findViewById<ImageView>(R.id.imageViewBlink3)!!
+            findViewById<ImageView>(R.id.imageViewBlink1),
+            findViewById<ImageView>(R.id.imageViewBlink2),
+            findViewById<ImageView>(R.id.imageViewBlink3)
         )
         mArrayOfImageBlink.forEach { image ->
             mAnimations.add(
