@@ -6,12 +6,14 @@ import android.os.Looper;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URI;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
  * One connectivity check, started by the constructor: a TCP connect to 8.8.8.8:53 with a 1.5 s
- * timeout, off the main thread. The consumer gets the result on the main thread.
+ * timeout, off the main thread. The consumer gets the result on the main thread. The system property
+ * "blindee.server" (for example http://127.0.0.1:8080), when set, points the check at that server instead.
  */
 public class InternetCheck {
     private static final String HOST = "8.8.8.8";
@@ -35,7 +37,10 @@ public class InternetCheck {
 
     private static boolean isReachable() {
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress(HOST, PORT), TIMEOUT_MS);
+            String server = System.getProperty("blindee.server");
+            URI uri = server == null || server.isEmpty() ? null : URI.create(server);
+            socket.connect(uri == null ? new InetSocketAddress(HOST, PORT)
+                    : new InetSocketAddress(uri.getHost(), uri.getPort() == -1 ? 80 : uri.getPort()), TIMEOUT_MS);
             return true;
         } catch (IOException e) {
             return false;

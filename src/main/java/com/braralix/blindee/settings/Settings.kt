@@ -211,7 +211,7 @@ object Settings {
             }
         }
         // Room's clearAllTables must not run on the main thread, hence the io scheduler.
-        Observable.just(Hushhh.getInstance()?.getLocaleDatabase())
+        Observable.just(Hushhh.instance?.getLocaleDatabase())
             .subscribeOn(Schedulers.io()).subscribe {
                 it?.clearAllTables()
             }

@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 
 import com.braralix.blindee.Hushhh
+import com.braralix.network.net.rest.ServerAddress
 
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -21,11 +22,11 @@ import java.util.Locale
 object Utils {
 
     /**
-     * Captured once at object initialisation, so Hushhh.context must already be set before Utils
+     * Captured once at object initialisation, so Hushhh.onCreate must already have run before Utils
      * is first touched.
      */
-    private val appContext: Context = Hushhh.context
-    val appRes: Resources = Hushhh.context.resources
+    private val appContext: Context = Hushhh.getContext()
+    val appRes: Resources = Hushhh.getContext().resources
 
     /**
      * Formats with the device's default locale, so digits and separators follow the user's
@@ -61,7 +62,7 @@ object Utils {
             try {
                 val timeoutMs = 1500
                 val sock = Socket()
-                val sockaddr = InetSocketAddress("8.8.8.8", 53)
+                val sockaddr = ServerAddress.socket("8.8.8.8", 53)
 
                 // Blocks up to timeoutMs; a timeout or refused connection throws IOException and
                 // yields false.

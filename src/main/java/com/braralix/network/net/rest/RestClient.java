@@ -39,7 +39,7 @@ public class RestClient {
                     .addCallAdapterFactory(RxJava2CallAdapterFactory
                             .create())
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://backend.example/api/")
+                    .baseUrl(ServerAddress.url("https://backend.example/api/"))
                     .client(getUnsafeOkHttpClient(context, token))
                     .build()
                     .create(ApiService.class);
