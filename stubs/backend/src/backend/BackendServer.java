@@ -9,13 +9,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
-import javax.net.ssl.SSLContext;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -79,19 +76,13 @@ public final class BackendServer {
 
     // ---------------------------------------------------------------- public API
 
-    public static BackendServer start(int port, SSLContext sslContext) {
+    /** Starts on 127.0.0.1:port (0 takes a free port; see port()). */
+    public static BackendServer start(int port) {
         System.setProperty("java.awt.headless", "true");
         BackendServer backend = new BackendServer();
         backend.loadSeed(Path.of(System.getProperty("backend.seed", "stubs/backend/seed.json")));
         try {
-            InetSocketAddress address = new InetSocketAddress("127.0.0.1", port);
-            if (sslContext != null) {
-                HttpsServer https = HttpsServer.create(address, 0);
-                https.setHttpsConfigurator(new HttpsConfigurator(sslContext));
-                backend.server = https;
-            } else {
-                backend.server = HttpServer.create(address, 0);
-            }
+            backend.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
             throw new UncheckedIOException("cannot listen on 127.0.0.1:" + port, e);
         }
@@ -100,6 +91,10 @@ public final class BackendServer {
         backend.server.createContext("/", backend::handle);
         backend.server.start();
         return backend;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     public void stop() {
@@ -114,9 +109,9 @@ public final class BackendServer {
 
     public static void main(String[] args) {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
-        BackendServer backend = start(port, null);
+        BackendServer backend = start(port);
         Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
-        System.out.println("Backend listening on http://127.0.0.1:" + backend.server.getAddress().getPort() + "/api/");
+        System.out.println("Backend listening on http://127.0.0.1:" + backend.port() + "/api/");
     }
 
     // ---------------------------------------------------------------- model
