@@ -197,7 +197,7 @@ class CallManager private constructor(private val context: Context) {
         // Only the currently ringing user's notification is removed; other ids do nothing here.
         if (userId == CallUtils.getCurrentIncomingUserId()) {
             // Flags the service that the push was handled before it is stopped.
-            VideoCallNotificationService.setPushClicked(true)
+            VideoCallNotificationService.isPushClicked = true
 
             // The same intent is sent both system-wide and locally.
             Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).let {

@@ -48,9 +48,9 @@ class IncomingCallActivity : BaseActivity() {
             isCallActionLaunched = false
             // A push that was already clicked means the call is being handled elsewhere, so this
             // screen closes; the rest of setup still runs because finish() does not return early.
-            if (VideoCallNotificationService.isPushClicked()) {
+            if (VideoCallNotificationService.isPushClicked) {
                 finish()
-            }
+            } else onRingingPhone(true)
             intent?.let { intent ->
                 intent.extras?.let { extras ->
                     handleExtras(extras)
