@@ -28,7 +28,7 @@ public class BottomSheetSearchSettingsBindingImpl extends BottomSheetSearchSetti
         sViewsWithIds.put(R.id.textViewSetUpLiveSearch, 9);
         sViewsWithIds.put(R.id.textViewSetUpLiveSearchDescription, 10);
         sViewsWithIds.put(R.id.guideLineTopContentTop, 11);
-        sViewsWithIds.put(R.id.guideLineBottomContentBottom, 12);
+        sViewsWithIds.put(R.id.imageViewArrow, 12);
         sViewsWithIds.put(R.id.guideLineTop, 13);
         sViewsWithIds.put(R.id.layoutTypeSearch, 14);
         sViewsWithIds.put(R.id.textViewTypeSearch, 15);

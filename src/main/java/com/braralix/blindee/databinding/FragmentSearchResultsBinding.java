@@ -68,7 +68,7 @@ public abstract class FragmentSearchResultsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentSearchResultsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    public static FragmentSearchResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the process-wide default component, which may be null when none was set in
         // DataBindingUtil.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -76,7 +76,7 @@ public abstract class FragmentSearchResultsBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static FragmentSearchResultsBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot,
+    public static FragmentSearchResultsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
         // With attachToRoot false, root is used only for layout params and the returned view is
         // not added to it.

@@ -24,10 +24,10 @@ class SearchResultRvAdapter : BaseRecyclerListAdapter<UserCardViewModel, SearchR
 
     private lateinit var mOnCardSwipeTransitionListener: OnCardSwipeTransitionListener
     /**
-     * Index of the last card reported as swiped off screen; -1 means none yet, and it keeps one
-     * completed transition from being reported twice for the same position.
+     * The last card reported as swiped off screen; null means none yet, and it keeps one completed
+     * transition from being reported twice for the same card.
      */
-    private var lastDisposedPosition = -1
+    private var lastDisposedItem: UserCardViewModel? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchResultViewHolder {
         Timber.i("onCreateViewHolder")
@@ -44,7 +44,8 @@ class SearchResultRvAdapter : BaseRecyclerListAdapter<UserCardViewModel, SearchR
         // earlier card's swiped-off state.
         holder.mBinding?.motionLayout?.setTransition(R.id.rest, R.id.like)
         holder.mBinding?.motionLayout?.progress = 0f
-        holder.mBinding?.userCard?.model = mList[position].model.get()
+        holder.mBinding?.userCard?.setModel(mList[position].model.get())
+        val item = mList[position]
         // Tapping the card plays the rest-to-like transition, the same path as a like swipe.
         holder.mBinding?.userCard?.setOnUserCardListener {
             holder.mBinding!!.motionLayout.apply {
@@ -55,9 +56,9 @@ class SearchResultRvAdapter : BaseRecyclerListAdapter<UserCardViewModel, SearchR
 
         holder.mBinding?.motionLayout?.setTransitionListener(object : BaseTransitionListener() {
             override fun onTransitionCompleted(layout: MotionLayout, currentId: Int) {
-                // The listener captures the bound position, so repeated completions for that
-                // position are ignored after the first report.
-                if (lastDisposedPosition == position) return
+                // The listener captures the bound card, so repeated completions for that card
+                // are ignored after the first report.
+                if (lastDisposedItem === item) return
 
                 if (this@SearchResultRvAdapter::mOnCardSwipeTransitionListener.isInitialized) {
                     when (currentId) {
@@ -66,11 +67,11 @@ class SearchResultRvAdapter : BaseRecyclerListAdapter<UserCardViewModel, SearchR
                             // regardless of the captured position; the cast throws if the model is
                             // null or another type.
                             mOnCardSwipeTransitionListener.onCardOffScreenLike(mList[0].model.get() as UserCardInfoModel)
-                            lastDisposedPosition = position
+                            lastDisposedItem = item
                         }
                         R.id.offScreenPass -> {
                             mOnCardSwipeTransitionListener.onCardOffScreenPass(mList[0].model.get() as UserCardInfoModel)
-                            lastDisposedPosition = position
+                            lastDisposedItem = item
                         }
                     }
                 }

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.PackageManager
+import android.location.Geocoder
+import android.location.Location
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -21,6 +23,7 @@ import com.braralix.base.gui.activities.BaseViewPagerActivity
 import com.braralix.base.gui.activities.SwipedActivity
 import com.braralix.base.gui.fragments.BaseViewPagerFragment
 import com.braralix.base.gui.views.AnimatedCircleButtonView
+import com.braralix.blindee.Hushhh
 import com.braralix.blindee.R
 import com.braralix.blindee.databinding.FragmentMainBinding
 import com.braralix.blindee.databinding.viewmodels.BottomSheetSearchSettingsViewModel
@@ -29,6 +32,7 @@ import com.braralix.blindee.databinding.viewmodels.SearchResultViewModel.Compani
 import com.braralix.blindee.gui.views.SearchSettingsBottomSheet
 import com.braralix.blindee.gui.views.SearchSettingsBottomSheet.OnSearchSettingsBottomSheetListener
 import com.braralix.blindee.managers.network.MatchingManager
+import com.braralix.blindee.models.UserLocationInfo
 import com.braralix.blindee.settings.Settings
 import com.braralix.blindee.utils.Utils
 import com.braralix.blindee.utils.analytics.AnalyticsUtil
@@ -50,7 +54,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPS
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.permissionx.guolindev.PermissionX
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import timber.log.Timber
+import java.io.IOException
+import java.util.Locale
 
 /**
  * Фрагмент поиска собеседников
@@ -64,6 +71,7 @@ class MainFragment : BaseViewPagerFragment(),
     private val mHandler = Handler()
     private val mRunnable = Runnable { findUsers() }
     private val mRunnableStopSearching = Runnable { stopSearchLiveMatches() }
+    private var mFindUsersDisposable: Disposable? = null
 
     /**
      * Lazy because the view exists only after onCreateView. The first access must come after the
@@ -83,6 +91,7 @@ class MainFragment : BaseViewPagerFragment(),
                 if (new.get()) {
                     // Вернуть экран в исходное состояние после закрытия результатов поиска
                     mBinding.model?.stateObservable?.set(0)
+                    mBinding.progressBar.visibility = View.GONE
                     mBinding.animatedCircleButtonView.visibility = View.VISIBLE
                     mBinding.searchSettingsBottomSheet.visibility = View.VISIBLE
                 }
@@ -107,7 +116,7 @@ class MainFragment : BaseViewPagerFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        activityViewPager = activity as BaseViewPagerActivity
+        setActivityViewPager(activity as BaseViewPagerActivity)
         init()
     }
 
@@ -225,9 +234,10 @@ class MainFragment : BaseViewPagerFragment(),
         // A null Single, either from a missing manager or from setupSearchSettings returning null,
         // is treated as "no location yet". Instead of searching, the location flow is started.
         val single: Single<SetupSearchSettingsResponse>? =
-            MatchingManager.from(context)?.setupSearchSettings(mBinding.searchSettingsBottomSheet.viewModel)
+            MatchingManager.from(context)?.setupSearchSettings(mBinding.searchSettingsBottomSheet.getViewModel())
 
         if (single == null) {
+            (activity as? SwipedActivity)?.setEnabledSwipe(true)
             requestLocationPermission()
             return
         } else {
@@ -282,13 +292,12 @@ class MainFragment : BaseViewPagerFragment(),
         // itself, so polling repeats every second until a match is found or it is stopped.
         mHandler.postDelayed(mRunnable, 1000)
         // Safety stop: if no match arrives within 10 s of starting, the search ends with state
-        // 401. This is not cancelled until openSearchResults runs.
+        // 401. It is cancelled when openSearchResults runs or the search is stopped.
         mHandler.postDelayed(mRunnableStopSearching, 10000)
     }
 
     private fun findUsers() {
-        MatchingManager.from(context)?.addToDisposable(
-            MatchingManager.from(context)?.findUsers()?.subscribe({
+        mFindUsersDisposable = MatchingManager.from(context)?.findUsers()?.subscribe({
                 if (it.isSuccess && it.foundUsers.isNotEmpty()) {
                     openSearchResults(it.foundUsers)
                 } else {
@@ -302,13 +311,16 @@ class MainFragment : BaseViewPagerFragment(),
                 // retrying each second until the stop runnable fires.
                 mHandler.postDelayed(mRunnable, 1000)
             })
-        )
+        MatchingManager.from(context)?.addToDisposable(mFindUsersDisposable)
     }
 
     private fun stopSearchLiveMatches() {
-        // The poll must be removed before the state changes to 401. Otherwise a pending findUsers
-        // could still open results after the search was shown as finished.
+        // The poll, a request in flight and the safety stop must all end before the state changes
+        // to 401. Otherwise a pending findUsers could still open results after the search was shown
+        // as finished, and a stale safety stop would cut short the next search.
         mHandler.removeCallbacks(mRunnable)
+        mFindUsersDisposable?.dispose()
+        mHandler.removeCallbacks(mRunnableStopSearching)
 
         if (activity is SwipedActivity) {
             (activity as SwipedActivity).setEnabledSwipe(true)
@@ -331,7 +343,7 @@ class MainFragment : BaseViewPagerFragment(),
         // The flag is reset to false before the results fragment gets it. When the results set it
         // to true, the listener restores the idle screen, and every search starts from false.
         handleCloseSearchResults.set(false)
-        var searchTypeText = mBinding.searchSettingsBottomSheet.viewModel?.searchTypeText?.get()
+        var searchTypeText = mBinding.searchSettingsBottomSheet.getViewModel()?.searchTypeText?.get()
 
         childFragmentManager.beginTransaction()
             .setCustomAnimations(
@@ -410,7 +422,7 @@ class MainFragment : BaseViewPagerFragment(),
      * Проверить, есть ли возможность использовать сохраненные геоданные
      */
     private fun checkAvailableSavedLocation() =
-        Settings.isUseOnlySelectedLocation || Settings.userLocation != null
+        Settings.isUseOnlySelectedLocation() || Settings.getUserLocation() != null
 
     /**
      * Получить геоданные
@@ -437,11 +449,29 @@ class MainFragment : BaseViewPagerFragment(),
             .addOnSuccessListener { location ->
                 // Сохранить последнее известное местоположение
                 if (location != null) {
-                    // A null last location (for example, no fix yet) is ignored, and
-                    // Settings.userLocation stays as it was.
-                    Settings.setUserLocation(location)
+                    // A null last location (for example, no fix yet) is ignored, and the saved
+                    // user location stays as it was.
+                    Settings.saveUserLocation(
+                        UserLocationInfo(location.latitude, location.longitude, getLocationName(location))
+                    )
                 }
             }
+    }
+
+    /**
+     * The place name of a location as the map screen writes it: "locality (or sub-admin area),
+     * country", or the country alone; empty when the geocoder finds no address.
+     */
+    private fun getLocationName(location: Location): String {
+        val address = try {
+            Geocoder(Hushhh.getContext(), Locale.getDefault())
+                .getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()
+        } catch (e: IOException) {
+            Timber.e(e)
+            null
+        } ?: return ""
+        val place = address.locality ?: address.subAdminArea
+        return if (place.isNullOrEmpty()) address.countryName ?: "" else "$place, ${address.countryName}"
     }
 
     /**
@@ -506,7 +536,7 @@ class MainFragment : BaseViewPagerFragment(),
             if (it) {
                 // Tapping the circle button toggles the search. The non-null assertion assumes the
                 // model set in init() is present.
-                if (mBinding.model?.isSearching!!) {
+                if (mBinding.model?.isSearching()!!) {
                     stopSearchLiveMatches()
                 } else {
                     onStartSearchLiveMatches()

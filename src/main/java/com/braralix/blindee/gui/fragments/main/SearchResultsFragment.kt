@@ -130,7 +130,7 @@ class SearchResultsFragment(
         }
     }
 
-    override fun onCardOffScreenPass(model: UserCardInfoModel?) {
+    override fun onCardOffScreenPass(model: UserCardInfoModel) {
         // The request is added to the manager's disposables, so it is not tied to this fragment's
         // lifecycle.
         MatchingManager.from(context)?.addToDisposable(
@@ -149,7 +149,7 @@ class SearchResultsFragment(
         removeItemFromAdapter()
     }
 
-    override fun onCardOffScreenLike(model: UserCardInfoModel?) {
+    override fun onCardOffScreenLike(model: UserCardInfoModel) {
         MatchingManager.from(context)?.addToDisposable(
             MatchingManager.from(context)?.acceptUser(model?.id!!)
                 ?.subscribe({
