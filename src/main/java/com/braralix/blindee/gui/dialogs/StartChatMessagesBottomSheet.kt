@@ -24,7 +24,7 @@ import timber.log.Timber
  * listener if one is set.
  */
 class StartChatMessagesBottomSheet(
-    private val userName: String
+    private val userName: String = ""
 ) : BottomSheetDialogFragment(), View.OnClickListener {
 
     private val mAdapter: QuestionsRvAdapter by lazy {
@@ -57,7 +57,7 @@ class StartChatMessagesBottomSheet(
             val sheetDialog = dialog as BottomSheetDialog?
             val bottomSheet =
                 sheetDialog!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)
-            val behaviour = BottomSheetBehavior.from(bottomSheet)
+            val behaviour = BottomSheetBehavior.from(bottomSheet!!)
             // With skipCollapsed set, the sheet opens fully expanded and closes straight to
             // hidden, with no collapsed step.
             behaviour.skipCollapsed = true

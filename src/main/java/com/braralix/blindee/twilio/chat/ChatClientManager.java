@@ -63,8 +63,7 @@ public class ChatClientManager implements AccessManager.Listener, AccessManager.
 
     /**
      * Fetches a fresh token, saves it, then builds and stores the client. If the response is not a
-     * success, or any step fails, the emitter is never signalled, so subscribers wait
-     * indefinitely; errors go only to handleError.
+     * success, or any step fails, the Single fails with that error.
      */
     public Single<ChatClient> connectClient() {
         return Single.create(emitter -> socialNetworkingManager.addToDisposable(
@@ -78,9 +77,11 @@ public class ChatClientManager implements AccessManager.Listener, AccessManager.
                         socialNetworkingManager.addToDisposable(buildClient(response.getTwilioToken()).subscribe(chatClient -> {
                             this.chatClient = chatClient;
                             emitter.onSuccess(chatClient);
-                        }, this::handleError));
+                        }, emitter::tryOnError));
+                    } else {
+                        emitter.tryOnError(new Exception(response.getDescription()));
                     }
-                }, this::handleError)));
+                }, emitter::tryOnError)));
     }
 
     private Single<ChatClient> buildClient(String token) {

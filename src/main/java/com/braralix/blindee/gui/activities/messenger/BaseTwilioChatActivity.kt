@@ -28,7 +28,7 @@ abstract class BaseTwilioChatActivity : BaseBackPressedActivity(), SimpleChannel
 
     protected val progressDialog: ProgressDialog? = ProgressDialog.getInstance()
 
-    protected val mSocialNetworkingManager: SocialNetworkingManager by lazy {
+    internal val mSocialNetworkingManager: SocialNetworkingManager by lazy {
         SocialNetworkingManager.from(this@BaseTwilioChatActivity)
     }
 
@@ -45,6 +45,9 @@ abstract class BaseTwilioChatActivity : BaseBackPressedActivity(), SimpleChannel
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+
+        // The channel must not call back into this destroyed screen, nor be handed to the next one.
+        ChannelManager.getInstance().removeChannelListener(this)
 
         // Shutdown is posted rather than run inline, so it runs after onDestroy returns and after
         // any callbacks already queued on this thread.

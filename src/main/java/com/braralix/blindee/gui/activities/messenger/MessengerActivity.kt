@@ -75,15 +75,15 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
     private lateinit var mStartChatMessagesBottomSheet: StartChatMessagesBottomSheet
     private lateinit var mPhotoUploadBottomSheet: LoadImageChooserBottomSheet
     private lateinit var cancelingNotificationReceiver: BroadcastReceiver
-    private lateinit var mCurrentFriendRequest: MessageRequest
+    internal lateinit var mCurrentFriendRequest: MessageRequest
 
-    private val mFriendRequestCallback: MessageRequest.OnRequestCallback by lazy {
-        FriendRequestCallback(this)
+    internal val mFriendRequestCallback: MessageRequest.OnRequestCallback by lazy {
+        FriendRequestCallbackInitializer(this)()
     }
     private val mVisibilityRequestCallback: MessageRequest.OnRequestCallback by lazy {
-        VisibilityRequestCallback(this)
+        VisibilityRequestCallbackInitializer(this)()
     }
-    private val mViewModel: MessengerActivityViewModel by lazy {
+    internal val mViewModel: MessengerActivityViewModel by lazy {
         MessengerActivityViewModel()
     }
     private val mAdapter: MessengerMessagesRvAdapter by lazy {
@@ -107,20 +107,20 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                     EXTRA_MESSAGE_VIEW_MODEL
                 ) as FoundUser)
             )
-            mViewModel.isFirstStartChat().set(getBoolean(EXTRA_IS_FIRST_MESSAGE, false))
-            Timber.i("IsFirstStartChat = " + mViewModel.isFirstStartChat().get())
+            mViewModel.isFirstStartChat.set(getBoolean(EXTRA_IS_FIRST_MESSAGE, false))
+            Timber.i("IsFirstStartChat = " + mViewModel.isFirstStartChat.get())
             // The dialog-started event is logged only when the caller passes the first-message
             // flag.
-            if (mViewModel.isFirstStartChat().get()) {
+            if (mViewModel.isFirstStartChat.get()) {
                 AnalyticsUtil.logEventDialogStarted(this@MessengerActivity)
             }
             mViewModel.messageViewModel.get()?.userModel?.isFriend?.apply {
-                mViewModel.isFriend().set(this)
+                mViewModel.isFriend.set(this)
             }
             // The blur flag is the inverse of isBlurDisabled and is left unchanged when that value
             // is null.
             mViewModel.messageViewModel.get()?.userModel?.isBlurDisabled?.apply {
-                mViewModel.isBlurImages().set(!this)
+                mViewModel.isBlurImages.set(!this)
             }
             // Opening the chat marks it read. onBackPressed marks it read again with the freshest
             // view model.
@@ -227,35 +227,14 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
         if (response.isSuccess) {
             // A failed response leaves the current user and flags as they are.
             mViewModel.messageViewModel.set(MessageViewModel(response.foundUser))
-            mViewModel.isBlurImages().set(!response.foundUser.isBlurDisabled)
-            mViewModel.isFriend().set(response.foundUser.isFriend)
+            mViewModel.isBlurImages.set(!response.foundUser.isBlurDisabled)
+            mViewModel.isFriend.set(response.foundUser.isFriend)
         }
     }
 
-    override fun onLongClick(message: Message?) {
+    override fun onLongClick(message: Message) {
         MessageOptionsBottomSheet().run {
-            setOnMessageOptionsListener(object :
-                MessageOptionsBottomSheet.OnMessageOptionsListener {
-                override fun onCopy() {
-                    TwilioCommand.text(message)?.text?.let { copyToClipBoard(it) }
-                    toast(getString(R.string.success_copied))
-                    mMessageOptionsBottomSheet.dismiss()
-                }
-
-                override fun onDelete() {
-                    // Command messages first undo the state they carried, friendship or blur. Then
-                    // the item is removed locally and on the server.
-                    if (message != null && TwilioCommand.isTwilioCommand(message)) {
-                        onBlurCommandDeleted(message)
-                        onFriendCommandDeleted(message)
-                    }
-                    message?.run {
-                        mAdapter.removeItemBySid(sid)
-                        twilioMessage?.remove { }
-                    }
-                    mMessageOptionsBottomSheet.dismiss()
-                }
-            })
+            setOnMessageOptionsListener(MessageOptionsListener(this, message))
             mMessageOptionsBottomSheet = this
             show(supportFragmentManager, mMessageOptionsBottomSheet::class.java.simpleName)
         }
@@ -284,10 +263,10 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
         val messageText = message?.messageBody.toString()
         if (messageText == getString(R.string.command_blur_request_accepted)) {
            Timber.d( "Blur status: accepted update")
-            mViewModel.isBlurImages().set(false)
+            mViewModel.isBlurImages.set(false)
         }
         if (messageText == getString(R.string.command_friendship_request_accepted)) {
-            mViewModel.isFriend().set(true)
+            mViewModel.isFriend.set(true)
         }
     }
 
@@ -302,7 +281,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
         }
         // The start-messages sheet is shown at most once per activity instance, even though
         // handleMessages may run again.
-        if (mViewModel.isFirstStartChat().get() &&!isStartMessageShown) {
+        if (mViewModel.isFirstStartChat.get() &&!isStartMessageShown) {
             isStartMessageShown = true
             onShowStartMessages()
         }
@@ -313,10 +292,10 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
      * isRead set, all on the io scheduler.
      */
     private fun markMessageRead(messageViewModel: MessageViewModel) {
-        messageViewModel.isNewMessage().set(false)
-        Hushhh.getInstance()?.localeDatabase?.chatChannelDao()?.getById(messageViewModel.userModel.channelId)
+        messageViewModel.isNewMessage.set(false)
+        Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()?.getById(messageViewModel.userModel.channelId)
             ?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())?.subscribe(Consumer {
-                Hushhh.getInstance()?.localeDatabase?.chatChannelDao()?.insert(it.apply {
+                Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()?.insert(it.apply {
                     isRead = true
                 })?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())?.subscribe()
             }, Consumer {
@@ -348,7 +327,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                         downloadMedia(media, this@MessengerActivity)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(OwnMediaLoadedConsumer, OwnMediaLoadErrorHandler)
+                            .subscribe(HandleMessageFirstBitmapConsumer, Consumer<Throwable>(HandleMessageFirstErrorLogger))
                         this.twilioMessage = twilioMessage
                         mAdapter.addItem(this)
                     }
@@ -360,7 +339,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                         downloadMedia(media, this@MessengerActivity)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(FriendMediaLoadedConsumer, FriendMediaLoadErrorHandler)
+                            .subscribe(HandleMessageSecondBitmapConsumer, Consumer<Throwable>(HandleMessageSecondErrorLogger))
                         mAdapter.addItem(this)
                     }
                 }
@@ -451,9 +430,8 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
         messageView?.let {mAdapter.addItem(it) }
     }
 
-    override fun getUser(): FoundUser? {
-        return mViewModel.messageViewModel.get()?.userModel
-    }
+    override val user_2: FoundUser?
+        get() = mViewModel.messageViewModel.get()?.userModel
 
     @SuppressLint("CheckResult")
     private fun onOpenFriend() {
@@ -461,8 +439,8 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
         // This assumes a loaded user. A missing id throws here, before any request is made.
         SocialNetworkingManager.from(this).addToDisposable(SocialNetworkingManager.from(this).getUserById(userId!!).subscribe(Consumer {
             mViewModel.messageViewModel.set(MessageViewModel(it.foundUser))
-            mViewModel.isBlurImages().set(!it.foundUser.isBlurDisabled)
-            mViewModel.isFriend().set(it.foundUser.isFriend)
+            mViewModel.isBlurImages.set(!it.foundUser.isBlurDisabled)
+            mViewModel.isFriend.set(it.foundUser.isFriend)
             lifecycle.apply {
                 // The user lookup is asynchronous. The profile opens only if the screen is still
                 // resumed when the response arrives.
@@ -482,14 +460,14 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
     private fun updateBlurImageStatus() {
         val userId = mViewModel.messageViewModel.get()?.userModel?.userId
         SocialNetworkingManager.from(this).addToDisposable(SocialNetworkingManager.from(this).getUserById(userId!!).subscribe(Consumer {
-            val isNoNeedToUpdateStatus = mViewModel.isBlurImages().get()
+            val isNoNeedToUpdateStatus = mViewModel.isBlurImages.get()
             mViewModel.messageViewModel.set(MessageViewModel(it.foundUser))
-            mViewModel.isBlurImages().set(!it.foundUser.isBlurDisabled)
-            mViewModel.isFriend().set(it.foundUser.isFriend)
+            mViewModel.isBlurImages.set(!it.foundUser.isBlurDisabled)
+            mViewModel.isFriend.set(it.foundUser.isFriend)
             // Go on only if images were blurred before the refresh or are unblurred now. A refresh
             // that leaves images unblurred sends the disable-blur path again, and one that leaves
             // them blurred toggles back.
-            if (isNoNeedToUpdateStatus || !mViewModel.isBlurImages().get()) {
+            if (isNoNeedToUpdateStatus || !mViewModel.isBlurImages.get()) {
                 onShowHideImages()
             }
         }, Consumer {
@@ -502,7 +480,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
         // If a blur request is still waiting, scroll to it and stop, so that only one pending
         // request is sent.
         if (scrollToRequestIfExist(Utils.getString(R.string.command_blur_request_waiting))) return
-        if (mViewModel.isBlurImages().get()) {
+        if (mViewModel.isBlurImages.get()) {
             Timber.d( "Blur status: blurred")
             mSocialNetworkingManager.addToDisposable(mSocialNetworkingManager.requestForDisableBlur(
                         mViewModel.messageViewModel.get()?.userModel?.userId!!).subscribe(Consumer {
@@ -511,7 +489,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                         // Blur is read again after the server call, because a refresh in the
                         // meantime may have unblurred the images. In that case no request message
                         // is created.
-                        if (mViewModel.isBlurImages().get()) {
+                        if (mViewModel.isBlurImages.get()) {
                             MessagesManager.disposable.add(MessagesManager.getInstance()
                                 .createMessage(OwnMessageRequest().apply {
                                     recipient = mViewModel.messageViewModel.get()?.userModel?.userName
@@ -522,13 +500,13 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                                 })
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(CreateMessageSuccessConsumer, Consumer { CreateMessageErrorHandler(this@MessengerActivity).invoke(it) })
+                                .subscribe(MessengerActivityShowHideImagesConsumer, Consumer { MessengerActivityShowHideImagesErrorHandler(this@MessengerActivity).invoke(it) })
                             )
                         }
                     } else {
                         toast(it.description)
                     }
-                }, BlurRequestErrorConsumer))
+                }, MessengerActivityShowHideImagesErrorLogger2))
         } else {
             Timber.d( "Blur status: not-blurred")
             mSocialNetworkingManager.addToDisposable(mSocialNetworkingManager.enableBlur(
@@ -536,9 +514,9 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                 .subscribe(Consumer {
                     if (it.isSuccess) {
                         Timber.d( "Blur status: enable blur")
-                        mViewModel.isBlurImages().set(true)
+                        mViewModel.isBlurImages.set(true)
                     }
-                }, EnableBlurErrorConsumer))
+                }, MessengerActivityShowHideImagesErrorLogger4))
         }
     }
 
@@ -580,7 +558,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                 onReportUser()
             }
 
-        }, mViewModel.isFriend().get())
+        }, mViewModel.isFriend.get())
             .apply {
                 show(supportFragmentManager, FriendOptionsBottomSheet::class.java.simpleName)
                 mFriendBottomSheet = this
@@ -588,7 +566,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
     }
 
     private fun onReportUser() {
-        val onReportListener = ReportListener(this)
+        val onReportListener = MessengerActivityReportListener(this)
         ReportBottomSheet().apply {
             setOnMessageOptionsListener(onReportListener)
             show(supportFragmentManager, javaClass.simpleName)
@@ -649,9 +627,9 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                 mViewModel.currentMessage.set("")
                 Timber.i("Message ${it.messageBody} delivered!")
                 mViewModel.messageViewModel.get()?.apply {
-                    // The channel row is written with its read flag set to false.
-                    Hushhh.getInstance()?.localeDatabase?.chatChannelDao()?.insert(ChatChannelEntity(userModel.channelId, userModel.lastMessage, false, userModel.userId, userModel.userName, userModel.avatar))
-                        ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(ChannelInsertSuccessConsumer, Consumer { ChannelInsertErrorHandler(this@MessengerActivity).invoke(it) })
+                    // The channel row is written with its new-messages flag set to false.
+                    Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()?.insert(ChatChannelEntity(userModel.channelId, userModel.lastMessage, false, userModel.userId, userModel.userName, userModel.avatar))
+                        ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(MessengerActivityDbInsertConsumer, Consumer { MessengerActivitySendMessageErrorHandler(this@MessengerActivity).invoke(it) })
                 }
             }, Consumer { handleError(it) })
     }
@@ -661,17 +639,17 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
         if (scrollToRequestIfExist(Utils.getString(R.string.command_friendship_request_waiting))) return
         mSocialNetworkingManager
             .sendFriendRequest(mViewModel.messageViewModel.get()?.userModel?.userId)
-            ?.subscribe(AddAsFriendConsumer(this), AddAsFriendErrorHandler)
+            ?.subscribe(AddAsFriendResponseConsumer(this), Consumer<Throwable>(AddAsFriendErrorLogger))
     }
 
     private fun showRemoveFriendDialog() {
         RequestDialogFragment().run {
-            requestTitle = String.format(this@MessengerActivity.getString(R.string.format_remove_from_friends),
-                mViewModel.messageViewModel.get()?.userModel?.userName)
-            requestDescription = String.format(this@MessengerActivity.getString(R.string.text_explanation_remove_from_friends),
-                mViewModel.messageViewModel.get()?.userModel?.userName)
-            negativeTextButton = this@MessengerActivity.getString(R.string.action_cancel)
-            positiveTextButton = this@MessengerActivity.getString(R.string.action_remove)
+            setRequestTitle(String.format(this@MessengerActivity.getString(R.string.format_remove_from_friends),
+                mViewModel.messageViewModel.get()?.userModel?.userName))
+            setRequestDescription(String.format(this@MessengerActivity.getString(R.string.text_explanation_remove_from_friends),
+                mViewModel.messageViewModel.get()?.userModel?.userName))
+            setNegativeTextButton(this@MessengerActivity.getString(R.string.action_cancel))
+            setPositiveTextButton(this@MessengerActivity.getString(R.string.action_remove))
             setOnFragmentDialogClickListener(object : RequestDialogFragment.OnFragmentDialogClickListener {
                 override fun onCancelClick(dialogFragment: DialogFragment) {
                     dialogFragment.dismiss()
@@ -683,8 +661,8 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                     mSocialNetworkingManager.removeFriend(mViewModel.messageViewModel.get()?.userModel?.userId)
                     // Both flags are set at once, without waiting for the removeFriend call to
                     // report success.
-                    mViewModel.isFriend().set(false)
-                    mViewModel.isBlurImages().set(true)
+                    mViewModel.isFriend.set(false)
+                    mViewModel.isBlurImages.set(true)
                 }
             })
             show(supportFragmentManager, SimpleDialogFragment.TAG)
@@ -693,19 +671,19 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
 
     private fun showUnMatchDialog() {
         RequestDialogFragment().run {
-            requestTitle = String.format(this@MessengerActivity.getString(R.string.format_unmatch),
-                mViewModel.messageViewModel.get()?.userModel?.userName)
-            requestDescription = this@MessengerActivity.getString(R.string.text_explanation_unmatch_action)
-            negativeTextButton = this@MessengerActivity.getString(R.string.action_cancel)
-            positiveTextButton = this@MessengerActivity.getString(R.string.action_unmatch)
-            setOnFragmentDialogClickListener(UnMatchDialogListener(this@MessengerActivity))
+            setRequestTitle(String.format(this@MessengerActivity.getString(R.string.format_unmatch),
+                mViewModel.messageViewModel.get()?.userModel?.userName))
+            setRequestDescription(this@MessengerActivity.getString(R.string.text_explanation_unmatch_action))
+            setNegativeTextButton(this@MessengerActivity.getString(R.string.action_cancel))
+            setPositiveTextButton(this@MessengerActivity.getString(R.string.action_unmatch))
+            setOnFragmentDialogClickListener(MessengerActivityUnMatchDialogListener(this@MessengerActivity))
             show(supportFragmentManager, SimpleDialogFragment.TAG)
         }
     }
 
     private fun onShowStartMessages() {
-        StartChatMessagesBottomSheet(mViewModel.messageViewModel.get()?.userModel?.userName).apply {
-            setOnStartChatMessagesListener(StartChatMessagesListener(this, this@MessengerActivity))
+        StartChatMessagesBottomSheet(mViewModel.messageViewModel.get()?.userModel?.userName.orEmpty()).apply {
+            setOnStartChatMessagesListener(MessengerActivityStartMessagesLambda(this, this@MessengerActivity))
             // show() after the state is saved throws IllegalStateException. That is logged and
             // skipped, but the field is still assigned so later dismiss calls have a target.
             if (!supportFragmentManager.isDestroyed) {
@@ -725,7 +703,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
         PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             .setDialogTintColor(ContextCompat.getColor(this, R.color.colorPink650), ContextCompat.getColor(this, R.color.colorWhite))
-            .onExplainRequestReason(VideoChatExplainReason)
+            .onExplainRequestReason(MessengerActivityRequestVideoChatPermissions)
             .onForwardToSettings(object : ForwardToSettingsCallback {
                 override fun onForwardToSettings(
                     scope: ForwardScope,

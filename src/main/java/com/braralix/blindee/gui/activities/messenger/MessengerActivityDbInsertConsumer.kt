@@ -1,13 +1,13 @@
 package com.braralix.blindee.gui.activities.messenger
 
-import io.reactivex.functions.Consumer
+import io.reactivex.functions.Action
 import timber.log.Timber
 
-private object MessengerActivityDbInsertConsumer : Consumer<Long> {
+internal object MessengerActivityDbInsertConsumer : Action {
     /**
-     * The inserted row id is ignored; only the success is logged.
+     * The insert completes without a value; only the success is logged.
      */
-    override fun accept(t: Long?) {
+    override fun run() {
         Timber.i("Inserted in DB")
     }
 }

@@ -19,10 +19,9 @@ private class MessengerActivityMessageEventProperty(activity: MessengerActivity)
     }
 
     /**
-     * Accepts null because the property type is nullable; any non-null value must be a
-     * MessageRequest, or the cast throws.
+     * The value must be a MessageRequest, or the cast throws.
      */
     override fun set(value: Any?) {
-        (receiver as MessengerActivity).mCurrentFriendRequest = value as MessageRequest?
+        (receiver as MessengerActivity).mCurrentFriendRequest = value as MessageRequest
     }
 }

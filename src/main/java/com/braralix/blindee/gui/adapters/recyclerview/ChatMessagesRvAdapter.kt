@@ -51,6 +51,6 @@ class ChatMessagesRvAdapter : BaseRecyclerListAdapter<MessageViewModel, ChatMess
      * Item ids come from the sender's userId, so two messages from one user share an id.
      */
     override fun getItemId(position: Int): Long {
-        return mList[position].userModel.userId
+        return mList[position].userModel.userId.toLong()
     }
 }

@@ -184,11 +184,11 @@ class ChatFragment : BaseViewPagerFragment(), View.OnClickListener {
 
     private fun loadData(isShowRefreshing: Boolean = false) {
         SocialNetworkingManager.from(context).addToDisposable(
-            SocialNetworkingManager.from(context).userFriends.subscribe(
+            SocialNetworkingManager.from(context).getUserFriends().subscribe(
                 Consumer { handleFriendsResponse(it) },
                 Consumer { handleError(it) }
             ),
-            SocialNetworkingManager.from(context).userChannelList.doOnSubscribe {
+            SocialNetworkingManager.from(context).getUserChannelList().doOnSubscribe {
                 if (isShowRefreshing) {
                     mBinding.swipeRefreshMessages.isRefreshing = true
                 }
@@ -232,13 +232,13 @@ class ChatFragment : BaseViewPagerFragment(), View.OnClickListener {
             (viewModel.userModel.lastMessage.isNullOrBlank() && !viewModel.userModel.isFriend)
         )
         startActivity(intent)
-        viewModel.isNewMessage().set(false)
-        Hushhh.getInstance()?.localeDatabase?.chatChannelDao()?.getById(viewModel.userModel.channelId)?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())?.subscribe(
+        viewModel.isNewMessage.set(false)
+        Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()?.getById(viewModel.userModel.channelId)?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())?.subscribe(
             Consumer {
                 it.isNewMessages = false
                 it.lastMessage = viewModel.userModel.lastMessage
 
-                Hushhh.getInstance()?.localeDatabase?.chatChannelDao()?.update(it)?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())?.subscribe(
+                Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()?.update(it)?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())?.subscribe(
                     Consumer { },
                     Consumer { Timber.e(it) })
         },
@@ -267,19 +267,19 @@ class ChatFragment : BaseViewPagerFragment(), View.OnClickListener {
                 val model = MessageViewModel(userModel)
                 models.add(model)
 
-                Hushhh.getInstance()?.localeDatabase?.chatChannelDao()?.getById(userModel.channelId)
+                Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()?.getById(userModel.channelId)
                     ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(
-                        Consumer { model.isNewMessage().set(it.isNewMessages) },
+                        Consumer { model.isNewMessage.set(it.isNewMessages) },
                         Consumer { Timber.e(it) },
                         Action {
                             // No cached channel yet: store it locally
-                            Hushhh.getInstance()?.localeDatabase?.chatChannelDao()
+                            Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()
                                 ?.insert(
                                     ChatChannelEntity(
                                         userModel.channelId,
                                         userModel.lastMessage,
-                                        model.isNewMessage().get(),
+                                        model.isNewMessage.get(),
                                         userModel.userId,
                                         userModel.userName,
                                         userModel.avatar
@@ -293,7 +293,7 @@ class ChatFragment : BaseViewPagerFragment(), View.OnClickListener {
             if (sortedModels.size > 1) {
                 sortedModels.sortBy { viewModel ->
                     if (viewModel.userModel.lastMessageDateCreated.isNotEmpty()) {
-                        SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).parse(viewModel.userModel.lastMessageDateCreated)?.time
+                        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(viewModel.userModel.lastMessageDateCreated)?.time
                     } else {
                         0L
                     }

@@ -146,4 +146,18 @@ public class ChannelManager {
             currentChannel.addListener(channelListener);
         }
     }
+
+    /**
+     * Detaches the listener from the current channel, and forgets it if it is the stored one, so
+     * channels fetched later are not given a listener that has gone away.
+     */
+    public void removeChannelListener(ChannelListener channelListener) {
+        if (this.channelListener == channelListener) {
+            this.channelListener = null;
+        }
+
+        if (currentChannel != null) {
+            currentChannel.removeListener(channelListener);
+        }
+    }
 }

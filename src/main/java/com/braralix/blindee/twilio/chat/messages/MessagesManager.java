@@ -67,8 +67,7 @@ public class MessagesManager {
     }
 
     /**
-     * Uses the Messages object captured by getLastMessages; while that is null the Single never
-     * emits.
+     * Uses the Messages object captured by getLastMessages; while that is null the Single fails.
      */
     public Single<List<Message>> fetchMessages(int count) {
         return Single.create(emitter -> {
@@ -88,6 +87,8 @@ public class MessagesManager {
                         emitter.onError(exception);
                     }
                 });
+            } else {
+                emitter.tryOnError(new Exception("No channel messages to read"));
             }
         });
     }
@@ -100,8 +101,8 @@ public class MessagesManager {
     }
 
     /**
-     * Fire-and-forget: the result is subscribed to and discarded, so failures are not reported to
-     * any caller.
+     * Fire-and-forget: the result is subscribed to and discarded, so failures are only logged and
+     * not reported to any caller.
      */
     private void deleteMessage(Message message) {
         Single.<Boolean>create(emitter -> messages.removeMessage(message, new StatusListener() {
@@ -120,22 +121,23 @@ public class MessagesManager {
                     }
                 })).subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(removed -> { }, throwable -> Timber.e(throwable));
     }
 
     /**
-     * Fire-and-forget send with no result or error handling by the caller.
+     * Fire-and-forget send with no result or error handling by the caller; a failure is only
+     * logged.
      */
     public void sendMessage(com.braralix.blindee.models.messages.Message message) {
         createMessage(message)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(sent -> { }, throwable -> Timber.e(throwable));
     }
 
     /**
      * Options are built when the Single is created, not on subscribe. If there are no messages or
-     * no options, it only logs and never emits.
+     * no options, it logs and fails.
      */
     public Single<Message> createMessage(com.braralix.blindee.models.messages.Message message) {
         Message.Options options = message.generateMessageOptions();
@@ -155,6 +157,7 @@ public class MessagesManager {
                 });
             } else {
                 Timber.i("Messages: " + messages + " MessageOptions: " + options);
+                emitter.tryOnError(new Exception("No channel messages or message options to send"));
             }
         });
     }
