@@ -23,7 +23,7 @@ class MatchingManager(context: Context) : NetworkManager(context) {
         // they are.
         return searchSettingsViewModel?.run {
                 setupSearchSettings(
-                    presentationText.get(),
+                    presentationText.get() ?: "",
                     distance.get(),
                     searchType.get(),
                     minAge.get(),
