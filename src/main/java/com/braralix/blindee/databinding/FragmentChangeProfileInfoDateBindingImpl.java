@@ -20,7 +20,7 @@ public class FragmentChangeProfileInfoDateBindingImpl extends FragmentChangeProf
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.guideline1, 3);
+        sViewsWithIds.put(R.id.textViewTitle, 3);
         sViewsWithIds.put(R.id.textViewValueHint, 4);
     }
     // views

@@ -52,25 +52,24 @@ public abstract class ItemFriendInfoBinding extends ViewDataBinding {
      */
     public abstract void setModel(@Nullable ItemFriendInfo model);
 
-    @Nullable
-    public static ItemFriendInfoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static ItemFriendInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @Nullable
+    @NonNull
     @Deprecated
-    public static ItemFriendInfoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot,
+    public static ItemFriendInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable Object component) {
-        // Annotated nullable on these factories, unlike the other bindings shown.
         return ViewDataBinding.<ItemFriendInfoBinding>inflateInternal(inflater, R.layout.item_friend_info, root, attachToRoot, component);
     }
 
-    @Nullable
+    @NonNull
     public static ItemFriendInfoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @Nullable
+    @NonNull
     @Deprecated
     public static ItemFriendInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return ViewDataBinding.<ItemFriendInfoBinding>inflateInternal(inflater, R.layout.item_friend_info, null, false, component);

@@ -28,7 +28,7 @@ public class ItemProfileInfoBindingImpl extends ItemProfileInfoBinding {
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
-    sViewsWithIds.put(R.id.decorationDescription, 2);
+    sViewsWithIds.put(R.id.textViewTitle, 2);
   }
 
   // views

@@ -57,6 +57,8 @@ class CameraActivity : AppCompatActivity() {
             }
 
             override fun onCameraOpened(options: CameraOptions) {
+                // An opened camera ends the failure streak, so a later error may recreate again.
+                CameraUtils.CAMERA_ACTIVITY_ON_ERROR_RECREATED = false
                 checkFlashSupport()
             }
 

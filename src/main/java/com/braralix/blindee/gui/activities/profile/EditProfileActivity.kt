@@ -43,7 +43,7 @@ class EditProfileActivity : FacebookActivity(), View.OnClickListener, ProfileIma
 
     private val mProfileImagesAdapter: ProfileImageRvAdapter by lazy {
         return@lazy ProfileImageRvAdapter().apply {
-            setOnProfileImageListener(listener = this@EditProfileActivity)
+            setOnProfileImageListener(onProfileImageListener = this@EditProfileActivity)
             setOnChangePositionListener { image, newPosition ->
                 Timber.i("Item: ${image.imageId}, pos: $newPosition")
                 // Only slots holding an image send a rank update; moving an empty placeholder
@@ -110,8 +110,7 @@ class EditProfileActivity : FacebookActivity(), View.OnClickListener, ProfileIma
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun onAddProfileImage(imageData: ObservableField<ImageData>?, state: ObservableInt) {
-        if (imageData == null) return
+    override fun onAddProfileImage(imageData: ObservableField<ImageData>, state: ObservableInt) {
         val manager = LoadImageChooserBottomSheet(object : LoadImageChooserBottomSheet.OnLoadImageChooserListener {
             override fun onSuccessImageUri(imageUri: Uri) {
                 // A picked URI only fills the slot locally and is not uploaded here, unlike the
@@ -155,7 +154,7 @@ class EditProfileActivity : FacebookActivity(), View.OnClickListener, ProfileIma
 
     private fun startChangeProfile(
             sendAction: String,
-            information: String) {
+            information: String?) {
         val intent = Intent(this, ChangeProfileInfoActivity::class.java)
         // The same key is read back in onActivityResult, but there it must hold a Profile, while
         // here it carries a String.

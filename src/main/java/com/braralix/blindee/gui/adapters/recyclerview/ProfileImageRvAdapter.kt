@@ -46,7 +46,7 @@ class ProfileImageRvAdapter : BaseRecyclerListAdapter<ProfileImageViewModel, Pro
         }
 
         holder.mBinding?.viewModel?.apply {
-            onProfileImageListener = mOnProfileImageListener
+            setOnProfileImageListener(mOnProfileImageListener)
         }
     }
 

@@ -65,6 +65,16 @@ class FriendProfileFragment(val userProfile: FoundUser) : Fragment() {
             viewPagerImages.adapter = mAdapter
             viewPagerImages.addOnPageChangeListener(mOnPageChangeListener)
         }
+        // The pages' tap zones step through the photos; the pager keeps the index in range.
+        mAdapter.setOnChangeImageClickListener(object : ImageViewPagerAdapter.OnChangeImageClickListener {
+            override fun onNextImage() {
+                mBinding.viewPagerImages.currentItem = mBinding.viewPagerImages.currentItem + 1
+            }
+
+            override fun onPreviousImage() {
+                mBinding.viewPagerImages.currentItem = mBinding.viewPagerImages.currentItem - 1
+            }
+        })
         initIndicators()
         // Adds only the sections whose text is non-empty, in a fixed order: presentation, bio,
         // artists, movies, food.
@@ -268,7 +278,7 @@ class FriendProfileFragment(val userProfile: FoundUser) : Fragment() {
         userProfile.photos.forEach {
             val imageData = ImageData(url = "https://media.example" + it.resourceAddress)
             this.add(
-                ItemImageModel(data = imageData, shouldBlur = !userProfile.isBlurDisabled)
+                ItemImageModel(imageData = imageData, isBlur = !userProfile.isBlurDisabled)
             )
         }
     }

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.IntentSender
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
+import android.location.Geocoder
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -30,6 +31,7 @@ import com.braralix.blindee.managers.network.PhotoManager
 import com.braralix.blindee.managers.network.ProfileManager
 import com.braralix.blindee.managers.network.SettingsManager
 import com.braralix.blindee.models.ImageData
+import com.braralix.blindee.models.UserLocationInfo
 import com.braralix.blindee.settings.Settings
 import com.braralix.blindee.utils.extensions.setOnThrottleClickListener
 import com.braralix.blindee.utils.extensions.toast
@@ -47,6 +49,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.permissionx.guolindev.PermissionX
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
+import java.io.IOException
+import java.util.Locale
 
 class ProfileFragment : BaseViewPagerFragment() {
 
@@ -126,10 +130,9 @@ class ProfileFragment : BaseViewPagerFragment() {
     }
 
     private fun onSettings() {
-        // No main-thread observeOn here, unlike the profile calls, so startActivity runs on
-        // whatever thread userSettings emits on.
+        // getUserSettings already observes on the main thread, so startActivity runs there.
         SettingsManager.from(context).addToDisposable(
-            SettingsManager.from(context).userSettings
+            SettingsManager.from(context).getUserSettings()
                 .subscribe(
                     {
                         if (it.isSuccess) {
@@ -278,11 +281,11 @@ class ProfileFragment : BaseViewPagerFragment() {
         var hasLocation = false
         // When only the selected location is used, this counts as having a location even if the
         // stored one is null, in which case the label gets a null name.
-        if (Settings.isUseOnlySelectedLocation) {
+        if (Settings.isUseOnlySelectedLocation()) {
             hasLocation = true
-            mBinding.textViewLocation.text = Settings.userLocation?.locationName
+            mBinding.textViewLocation.text = Settings.getUserLocation()?.locationName
         } else {
-            val savedUserLocation = Settings.userLocation
+            val savedUserLocation = Settings.getUserLocation()
             if (savedUserLocation != null) {
                 hasLocation = true
                 mBinding.textViewLocation.text = savedUserLocation.locationName
@@ -314,12 +317,34 @@ class ProfileFragment : BaseViewPagerFragment() {
             LocationServices.getFusedLocationProviderClient(requireContext())
 
         // The last known location can be null when the device has no recent fix, so only a
-        // non-null result refreshes the label, and only while the fragment is still attached.
+        // non-null result is saved and refreshes the label, and only while the fragment is still
+        // attached.
         fusedLocationProvider.lastLocation.addOnSuccessListener { location ->
             if (location != null && isAdded) {
+                Settings.saveUserLocation(
+                    UserLocationInfo(location.latitude, location.longitude, getLocationName(location.latitude, location.longitude))
+                )
                 checkAvailableSavedLocation()
             }
         }
+    }
+
+    /**
+     * Names the place as the map screen does: locality (or sub-admin area) and country, or the
+     * country alone; the coordinates when the geocoder finds no address.
+     */
+    private fun getLocationName(latitude: Double, longitude: Double): String {
+        try {
+            val addresses = Geocoder(requireContext(), Locale.getDefault()).getFromLocation(latitude, longitude, 1)
+            if (!addresses.isNullOrEmpty()) {
+                val address = addresses[0]
+                val result = address.locality ?: address.subAdminArea
+                return if (result.isNullOrEmpty()) address.countryName else "$result, ${address.countryName}"
+            }
+        } catch (e: IOException) {
+            Timber.e(e)
+        }
+        return String.format(Locale.US, "%.4f, %.4f", latitude, longitude)
     }
 
 

@@ -16,8 +16,6 @@ import com.braralix.blindee.utils.extensions.showKeyboard
 import com.braralix.network.net.response.SettingsResponse
 import com.google.android.material.snackbar.Snackbar
 
-import kotlinx.android.synthetic.main.fragment_change_settings_password.*
-
 import timber.log.Timber
 
 class ChangeSettingsPasswordFragment : BaseFragment() {
@@ -38,10 +36,10 @@ class ChangeSettingsPasswordFragment : BaseFragment() {
                 // Enables the button only when the old password is non-empty, the new one has at
                 // least 8 characters and the confirmation matches it exactly. With any field empty
                 // or mismatched it stays disabled.
-                mBinding.buttonUpdate.isEnabled = editTextOldPassword.text.isNotEmpty() &&
-                        editTextNewPassword.text.isNotEmpty() &&
-                        editTextNewPassword.text.length >= 8 &&
-                        editTextNewPassword.text.toString() == editTextNewPasswordConfirm.text.toString()
+                mBinding.buttonUpdate.isEnabled = mBinding.editTextOldPassword.text.isNotEmpty() &&
+                        mBinding.editTextNewPassword.text.isNotEmpty() &&
+                        mBinding.editTextNewPassword.text.length >= 8 &&
+                        mBinding.editTextNewPassword.text.toString() == mBinding.editTextNewPasswordConfirm.text.toString()
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -94,7 +92,7 @@ class ChangeSettingsPasswordFragment : BaseFragment() {
             SettingsManager.from(context)
                 .updateUserPassword(
                     oldPassword = mBinding.editTextOldPassword.text.toString(),
-                    newPassword = mBinding.editTextNewPassword.text.toString()
+                    password = mBinding.editTextNewPassword.text.toString()
                 )
                 .doOnSubscribe {
                     // Not cancelable, so the user cannot dismiss the progress while the request

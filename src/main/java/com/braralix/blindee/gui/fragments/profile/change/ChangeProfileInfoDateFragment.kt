@@ -21,7 +21,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class ChangeProfileInfoDateFragment: BaseChangeProfileFragment() {
+class ChangeProfileInfoDateFragment(): BaseChangeProfileFragment() {
 
     private lateinit var mBinding: FragmentChangeProfileInfoDateBinding
     private lateinit var mViewModel: ChangeProfileInfoViewModel
@@ -52,8 +52,8 @@ class ChangeProfileInfoDateFragment: BaseChangeProfileFragment() {
                     val newInfo = editable.toString()
                     // Compares with the stored information before it is overwritten. Picking the
                     // same date again leaves the flag false and the value untouched.
-                    mBinding.viewModel?.isDataChanged()?.set(newInfo != mViewModel.information)
-                    if (mBinding.viewModel?.isDataChanged()?.get() == true) mBinding.viewModel?.information = newInfo
+                    mBinding.viewModel?.isDataChanged?.set(newInfo != mViewModel.information)
+                    if (mBinding.viewModel?.isDataChanged?.get() == true) mBinding.viewModel?.information = newInfo
                 }
             }
         })
@@ -98,7 +98,7 @@ class ChangeProfileInfoDateFragment: BaseChangeProfileFragment() {
     }
 
     override fun updateInfo() {
-        val progressDialog: ProgressDialog?  = ProgressDialog.instance
+        val progressDialog: ProgressDialog?  = ProgressDialog.getInstance()
         with (ProfileManager.from(context)) {
             addToDisposable(
                 ProfileManager.from(context)
@@ -108,7 +108,7 @@ class ChangeProfileInfoDateFragment: BaseChangeProfileFragment() {
                         // The dialog is not cancellable, so only the success or error hooks below
                         // close it.
                         progressDialog?.showProgress(
-                            context,
+                            this@ChangeProfileInfoDateFragment.context,
                             getString(R.string.action_updating),
                             false
                         )

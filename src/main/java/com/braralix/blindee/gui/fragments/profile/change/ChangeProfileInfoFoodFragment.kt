@@ -18,7 +18,7 @@ import com.braralix.network.net.response.ProfileInfoResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
-class ChangeProfileInfoFoodFragment : BaseChangeProfileFragment() {
+class ChangeProfileInfoFoodFragment : BaseChangeProfileFragment {
 
     private lateinit var mBinding: FragmentChangeProfileInfoFoodBinding
     private lateinit var mViewModel: ChangeProfileInfoViewModel
@@ -94,7 +94,7 @@ class ChangeProfileInfoFoodFragment : BaseChangeProfileFragment() {
      * it never stays open after the call ends.
      */
     override fun updateInfo() {
-        val progressDialog = ProgressDialog.instance
+        val progressDialog = ProgressDialog.getInstance()
         ProfileManager.from(context).addToDisposable(
                 ProfileManager.from(context).updateProfileFood(mBinding.viewModel?.information!!)
                         .observeOn(AndroidSchedulers.mainThread())

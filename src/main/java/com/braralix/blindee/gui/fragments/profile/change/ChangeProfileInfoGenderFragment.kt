@@ -20,7 +20,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 import timber.log.Timber
 
-class ChangeProfileInfoGenderFragment : BaseChangeProfileFragment(), View.OnClickListener {
+class ChangeProfileInfoGenderFragment() : BaseChangeProfileFragment(), View.OnClickListener {
 
     companion object {
         fun newInstance(information: String): ChangeProfileInfoGenderFragment {

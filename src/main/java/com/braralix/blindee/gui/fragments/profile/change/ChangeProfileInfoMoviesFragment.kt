@@ -56,11 +56,11 @@ class ChangeProfileInfoMoviesFragment() : BaseChangeProfileFragment() {
                 editable?.let {
                     val data = it.toString()
                     // Marks the data as changed when the text differs from the original information
-                    mBinding.viewModel?.isDataChanged()?.set(data != mViewModel.information)
+                    mBinding.viewModel?.isDataChanged?.set(data != mViewModel.information)
                     // Once stored, later edits are compared against this new value rather than the
                     // first one.
                     mBinding.viewModel?.let {
-                        if (it.isDataChanged()?.get() == true) {
+                        if (it.isDataChanged?.get() == true) {
                             it.information = data
                         }
                     }
