@@ -216,7 +216,7 @@ public class FragmentRestoreCodeBindingImpl extends FragmentRestoreCodeBinding {
                         }
             }
             // 0xe = isError's flag 0x2 plus model and full rebind; a null model or null observable
-            // gives false, so the error text is shown.
+            // gives false, so the error text is hidden.
             if ((dirtyFlags & 0xeL) != 0) {
 
                         if (model != null) {

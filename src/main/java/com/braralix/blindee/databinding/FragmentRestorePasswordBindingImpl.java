@@ -242,7 +242,7 @@ public class FragmentRestorePasswordBindingImpl extends com.braralix.blindee.dat
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.editTextPasswordConfirm, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, editTextPasswordConfirmandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // textViewError is kept visible only while isError is false.
+            // textViewError is kept visible only while isError is true.
             com.braralix.blindee.databinding.adapters.ViewDataBindingAdapter.invisibleUnless(this.textViewError, notModelIsError);
         }
     }

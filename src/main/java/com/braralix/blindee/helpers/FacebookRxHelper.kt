@@ -87,7 +87,7 @@ object FacebookRxHelper {
                     json = JsonReader(StringReader(response?.jsonObject.toString()))
                     // Lenient mode lets Gson accept JSON that strict parsing would reject.
                     json.isLenient = true
-                    val userInfo = Gson().fromJson(json, FacebookUserInfo::class.java)
+                    val userInfo = Gson().fromJson<FacebookUserInfo>(json, FacebookUserInfo::class.java)
 
                     emitter.onSuccess(userInfo)
                     Timber.i("Login Id: %s", userInfo.id)

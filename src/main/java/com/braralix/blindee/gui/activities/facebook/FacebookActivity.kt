@@ -2,7 +2,6 @@ package com.braralix.blindee.gui.activities.facebook
 
 import android.content.Intent
 import android.os.Bundle
-import android.os.PersistableBundle
 import com.facebook.AccessToken
 import com.facebook.AccessTokenTracker
 import com.facebook.CallbackManager
@@ -30,8 +29,8 @@ open class FacebookActivity : BaseBackPressedActivity() {
         CallbackManager.Factory.create()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Tracking starts here and stops in onDestroy, so the tracker is only active for this
         // activity's lifetime.
         accessTokenTracker.startTracking()

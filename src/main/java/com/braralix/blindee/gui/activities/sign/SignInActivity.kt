@@ -113,7 +113,7 @@ class SignInActivity : BaseAnimatedActivity(), View.OnClickListener {
                 .signIn(
                         email = mBinding.editTextEmail.text.toString(),
                         password = mBinding.editTextPassword.text.toString(),
-                        uiLocale = Locale.getDefault().language
+                        localization = Locale.getDefault().language
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

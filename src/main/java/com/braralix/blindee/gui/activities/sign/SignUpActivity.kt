@@ -29,9 +29,9 @@ class SignUpActivity : BaseActivity() {
                 // itself is non-null.
                 val facebookUserInfo = extras.getSerializable(EXTRA_FACEBOOK_USER_INFO) as FacebookUserInfo
                 val model = SignUpModel(
-                        id = facebookUserInfo.id,
-                        profileImage = facebookUserInfo.profilePicture.imageInfo.url,
-                        firstName = facebookUserInfo.firstName,
+                        facebookUserId = facebookUserInfo.id,
+                        facebookPicture = facebookUserInfo.profilePicture.imageInfo.url,
+                        userName = facebookUserInfo.firstName,
                         email = facebookUserInfo.email
                 )
                 // Prefilled Facebook data lets the helper pick which step comes next instead of

@@ -83,11 +83,11 @@ abstract class BaseSignUpStepFragment (protected val mModel: SignUpModel) : Base
 
     private fun signUp() {
         if (mModel.facebookUserId.isNullOrEmpty()) {
-            AnalyticsUtil.logEventSignUp(requireContext(), type = "email")
+            AnalyticsUtil.logEventSignUp(requireContext(), method = "email")
         } else {
-            AnalyticsUtil.logEventSignUp(requireContext(), type = "facebook")
+            AnalyticsUtil.logEventSignUp(requireContext(), method = "facebook")
         }
-        AnalyticsUtil.logEventSearchGender(requireContext(), gender = mModel.lookingToMeet?.name ?: "")
+        AnalyticsUtil.logEventSearchGender(requireContext(), value = mModel.lookingToMeet?.name ?: "")
         val intent = Intent(context, MainActivity::class.java)
         // NEW_TASK with CLEAR_TASK drops the whole sign-up task, so Back from MainActivity cannot
         // return to these step fragments.

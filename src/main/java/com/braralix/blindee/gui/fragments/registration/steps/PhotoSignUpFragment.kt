@@ -85,7 +85,7 @@ class PhotoSignUpFragment(mModel: SignUpModel) : BaseSignUpStepFragment(mModel),
         // The chosen image is shown in the avatar and unlocks the continue button
         mBottomSheet = LoadImageChooserBottomSheet(object : LoadImageChooserBottomSheet.OnLoadImageChooserListener {
             override fun onSuccessImageUri(imageUri: Uri) {
-                mViewModel.imageData.set(ImageData(imageUri = imageUri))
+                mViewModel.imageData.set(ImageData(uri = imageUri))
                 mBinding.buttonContinue.isEnabled = true
             }
 
@@ -94,7 +94,7 @@ class PhotoSignUpFragment(mModel: SignUpModel) : BaseSignUpStepFragment(mModel),
                 mBinding.buttonContinue.isEnabled = true
                 // Only the bitmap result reaches mModel. A URI choice updates the preview and the
                 // button but leaves the model unchanged.
-                mModel.setBitmap(bitmap)
+                mModel.bitmap = bitmap
             }
         })
         // A new sheet is built on every tap and replaces the previous mBottomSheet reference. The

@@ -51,7 +51,7 @@ class SearchSignUpFragment(mModel: SignUpModel) : BaseSignUpStepFragment(mModel)
                 activity?.onBackPressed()
             }
             R.id.typeSearchMale -> {
-                mModel.setLookingToMeet(LookingToMeet.MALE)
+                mModel.lookingToMeet = LookingToMeet.MALE
                 // The four options act as a single-choice group by hand. Every box is cleared
                 // first and then the tapped one is checked, so swapping these two steps would
                 // leave nothing checked.
@@ -62,19 +62,19 @@ class SearchSignUpFragment(mModel: SignUpModel) : BaseSignUpStepFragment(mModel)
                 mBinding.buttonDone.isEnabled = true
             }
             R.id.typeSearchFemale -> {
-                mModel.setLookingToMeet(LookingToMeet.FEMALE)
+                mModel.lookingToMeet = LookingToMeet.FEMALE
                 clearAll()
                 mBinding.typeSearchFemale.isChecked = true
                 mBinding.buttonDone.isEnabled = true
             }
             R.id.typeSearchTransgender -> {
-                mModel.setLookingToMeet(LookingToMeet.TRANSGENDER)
+                mModel.lookingToMeet = LookingToMeet.TRANSGENDER
                 clearAll()
                 mBinding.typeSearchTransgender.isChecked = true
                 mBinding.buttonDone.isEnabled = true
             }
             R.id.typeSearchEveryone -> {
-                mModel.setLookingToMeet(LookingToMeet.EVERYONE)
+                mModel.lookingToMeet = LookingToMeet.EVERYONE
                 clearAll()
                 mBinding.typeSearchEveryone.isChecked = true
                 mBinding.buttonDone.isEnabled = true

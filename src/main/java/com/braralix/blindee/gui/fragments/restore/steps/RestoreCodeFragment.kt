@@ -83,7 +83,7 @@ class RestoreCodeFragment(val model: RestoreModel) : BaseFragment() {
     private fun nextStep() {
         // The next step receives the same model, so the email and code carry over to the password
         // step.
-        val fragment = RestorePasswordFragment.newInstance(mBinding.model)
+        val fragment = RestorePasswordFragment.newInstance(mBinding.model!!)
         if (fragment != null) {
             parentFragmentManager
                 .beginTransaction()

@@ -123,7 +123,7 @@ class RestoreEmailFragment : BaseFragment() {
     private fun nextStep() {
         // The same model object is handed to the code step, so the entered email goes with it. If
         // newInstance returns null, no transaction is made and the screen stays as it is.
-        val fragment = RestoreCodeFragment.newInstance(mBinding.model)
+        val fragment = RestoreCodeFragment.newInstance(mBinding.model!!)
         fragment?.let {
             // The fragment's class name is used as both its tag and its back-stack entry name, so
             // back returns to this email step.

@@ -1,0 +1,9 @@
+/*
+ * Part of the stand-in for the Facebook Android SDK login (com.facebook:facebook-login): how a login is
+ * shown. The stand-in shows none, so the behaviour is only kept.
+ */
+package com.facebook.login;
+
+public enum LoginBehavior {
+    WEB_ONLY
+}
