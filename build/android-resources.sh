@@ -20,17 +20,8 @@ unpack() {
 }
 unpack main "$T/classes"; unpack test "$T/test-classes"
 
-# The app's data-binding layouts (<layout> root, <data>, @{...} expressions) processed as the data
-# binding compiler does: the wrapper and <data> dropped, its xmlns moved to the root view, expression
-# attributes removed; the android:tag values (layout/<name>_0, binding_N) are written in the files.
-R=$T/res-processed; rm -rf "$R"; cp -r "$BASE/src/main/res" "$R"
-find "$R" -path '*/layout*/*.xml' -print0 | xargs -0 -r perl -0777 -i -pe '
-  if (/<layout\b([^>]*)>/) { my $ns = join(" ", $1 =~ /(xmlns:\w+="[^"]*")/g);
-    s/<layout\b[^>]*>//; s/<\/layout>//; s/<data\b[^>]*\/>//; s/<data\b.*?<\/data>//s;
-    s/\s+[\w:]+="@=?\{[^"]*\}"//g; s/(<(?![?!\/])[\w.]+)/$1 $ns/; }'
-
 # Library resources, mended where aapt v1 (API 29 framework) cannot read newer forms.
-RES_ARGS=(-S "$R"); PKGS=()
+RES_ARGS=(-S "$BASE/src/main/res"); PKGS=()
 for d in "$U"/main/*; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     find "$d/res" -path '*/values*/*.xml' -print0 | xargs -0 -r sed -i -E \
