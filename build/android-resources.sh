@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies onto the class paths, compiles the resources with Debian's aapt into
-# target/resources.ap_ and the R classes, gathers the sources that have joined the build, and writes
-# Robolectric's test_config.properties.
+# target/resources.ap_ and the R classes, and writes Robolectric's test_config.properties.
 # Usage: android-resources.sh <project dir> <app package> <extra app packages, ':'-separated>
 set -euo pipefail
 BASE=$(cd "$1" && pwd); APP_PKG=$2; EXTRA_APP_PKGS=${3:-}; T=$BASE/target
@@ -40,12 +39,6 @@ ASSETS=(); [ -d "$BASE/src/main/assets" ] && ASSETS=(-A "$BASE/src/main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$BASE/src/main/AndroidManifest.xml" "${RES_ARGS[@]}" \
   "${ASSETS[@]}" -I "$FRAMEWORK" -J "$GEN" --extra-packages "$EXTRA" -F "$T/resources.ap_"
 
-# The sources that have joined the build: src/main/java less the files listed in build/outside-build.txt.
-J=$T/joined-sources; rm -rf "$J"; mkdir -p "$J"
-(cd "$BASE/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | sort) > "$T/all-sources.txt"
-{ grep -v '^#' "$BASE/build/outside-build.txt" || true; } | sed '/^$/d' > "$T/outside-sources.txt"
-{ grep -vxF -f "$T/outside-sources.txt" "$T/all-sources.txt" || true; } \
-  | (cd "$BASE/src/main/java" && xargs -r cp --parents -t "$J")
 mkdir -p "$T/test-classes/com/android/tools"
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' \
   "$BASE/src/main/AndroidManifest.xml" "$T/resources.ap_" "$APP_PKG" > "$T/test-classes/com/android/tools/test_config.properties"

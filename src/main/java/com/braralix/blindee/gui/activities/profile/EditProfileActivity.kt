@@ -116,12 +116,12 @@ class EditProfileActivity : FacebookActivity(), View.OnClickListener, ProfileIma
                 // A picked URI only fills the slot locally and is not uploaded here, unlike the
                 // bitmap branch below, which uploads right away.
                 state.set(1)
-                imageData.set(ImageData(imageUri = imageUri))
+                imageData.set(ImageData(uri = imageUri))
             }
 
             override fun onSuccessBitmap(bitmap: Bitmap) {
                 state.set(1)
-                imageData.set(ImageData(imageBitmap = bitmap))
+                imageData.set(ImageData(bitmap = bitmap))
                 // Uploading on success means the response rebuilds the grid via
                 // handlePhotosResponse, replacing this local bitmap with the server copy.
                 uploadPhoto(imageData.get())

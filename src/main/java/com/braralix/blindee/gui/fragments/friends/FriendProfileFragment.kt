@@ -276,7 +276,7 @@ class FriendProfileFragment(val userProfile: FoundUser) : Fragment() {
      */
     private fun getImageModels(userProfile: FoundUser) = arrayListOf<ItemImageModel>().apply {
         userProfile.photos.forEach {
-            val imageData = ImageData(url = "https://media.example" + it.resourceAddress)
+            val imageData = ImageData(imageUrl = "https://media.example" + it.resourceAddress)
             this.add(
                 ItemImageModel(imageData = imageData, isBlur = !userProfile.isBlurDisabled)
             )

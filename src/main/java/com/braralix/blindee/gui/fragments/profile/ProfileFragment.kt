@@ -152,7 +152,7 @@ class ProfileFragment : BaseViewPagerFragment() {
         mBottomSheet = LoadImageChooserBottomSheet( object : LoadImageChooserBottomSheet.OnLoadImageChooserListener {
 
             override fun onSuccessImageUri(imageUri: Uri) {
-                mBinding.imageData = ImageData(imageUri = imageUri)
+                mBinding.imageData = ImageData(uri = imageUri)
                 // Forces the binding to re-evaluate every expression so the new image shows at
                 // once.
                 mBinding.invalidateAll()
