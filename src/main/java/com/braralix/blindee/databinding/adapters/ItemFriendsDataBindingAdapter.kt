@@ -11,6 +11,7 @@ import com.braralix.blindee.R
 import jp.wasabeef.glide.transformations.BlurTransformation
 
 import timber.log.Timber
+import com.braralix.network.net.rest.ServerAddress
 
 object ItemFriendsDataBindingAdapter {
 
@@ -32,7 +33,7 @@ object ItemFriendsDataBindingAdapter {
 
         // A null path is concatenated as the text "null", giving a URL that fails to load and
         // leaves the placeholder shown.
-        val url = "https://media-server.example" + urlLocalPath
+        val url = ServerAddress.url("https://media-server.example") + urlLocalPath
 
         when (isBlur) {
             true -> Glide.with(view.context)
@@ -59,7 +60,7 @@ object ItemFriendsDataBindingAdapter {
     @BindingAdapter("loadImage")
     fun loadImage(view: ImageView, urlLocalPath: String?) {
         Timber.d("loadImage")
-        val url = "https://media-server.example" + urlLocalPath
+        val url = ServerAddress.url("https://media-server.example") + urlLocalPath
 
         Glide.with(view.context)
             .load(url)

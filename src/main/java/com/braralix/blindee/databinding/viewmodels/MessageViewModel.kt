@@ -3,10 +3,11 @@ package com.braralix.blindee.databinding.viewmodels
 import androidx.databinding.ObservableBoolean
 import com.braralix.blindee.models.ImageData
 import com.braralix.network.models.FoundUser
+import com.braralix.network.net.rest.ServerAddress
 
 data class MessageViewModel(val userModel: FoundUser){
 
-    val imageData = ImageData(null, null, null, "https://api.example" + userModel.avatar)
+    val imageData = ImageData(null, null, null, ServerAddress.url("https://api.example") + userModel.avatar)
     val isNewMessage = ObservableBoolean(false)
 
     override fun equals(other: Any?): Boolean {

@@ -6,6 +6,7 @@ import com.braralix.blindee.R
 import com.braralix.blindee.models.ImageData
 import com.braralix.blindee.utils.Utils
 import com.braralix.network.models.FoundUser
+import com.braralix.network.net.rest.ServerAddress
 
 class VideoChatActivityViewModel(val userModel: FoundUser){
     companion object{
@@ -22,7 +23,7 @@ class VideoChatActivityViewModel(val userModel: FoundUser){
         val CALL_LINE_BUSY = Utils.getString(R.string.call_state_line_busy)
     }
     val isTurnedMicrophone = ObservableBoolean(true)
-    val imageData = ImageData(null, null, null, "https://api.example" + userModel.avatar)
+    val imageData = ImageData(null, null, null, ServerAddress.url("https://api.example") + userModel.avatar)
     /**
      * Camera ids are strings: "1" is the front camera and the default, "0" is the back.
      */

@@ -10,6 +10,7 @@ import com.braralix.blindee.models.ImageData
 import com.braralix.network.models.FoundUser
 import java.lang.ref.WeakReference
 import timber.log.Timber
+import com.braralix.network.net.rest.ServerAddress
 
 /**
  * Avatar card with an optional selection frame and an image-click callback.
@@ -50,7 +51,7 @@ class OverlayCallView : ConstraintLayout {
         this.userModel = userModel
         // The avatar path is appended as is to the media host, so it must carry its own leading
         // slash.
-        setImageData(ImageData(imageUrl =  "https://media.example"+userModel.avatar))
+        setImageData(ImageData(imageUrl =  ServerAddress.url("https://media.example") +userModel.avatar))
     }
 
     /**

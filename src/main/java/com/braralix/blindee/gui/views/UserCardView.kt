@@ -21,6 +21,7 @@ import com.braralix.blindee.utils.Utils
 import com.braralix.network.models.FoundUser
 import timber.log.Timber
 import java.lang.ref.WeakReference
+import com.braralix.network.net.rest.ServerAddress
 
 /**
  * Card showing a found user's photos in a ViewPager with a row of page-indicator dots; call
@@ -129,7 +130,7 @@ class UserCardView : ConstraintLayout {
             for (photo in photos) {
                 // The photo's resource address is appended to a fixed host to build the thumbnail
                 // URL.
-                val urlThumbnails: String = "https://media.example" + photo.getResourceAddress()
+                val urlThumbnails: String = ServerAddress.url("https://media.example") + photo.getResourceAddress()
                 val imageDetailsModel = ImageData(
                     null,
                     null,

@@ -38,6 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
+import com.braralix.network.net.rest.ServerAddress
 
 class EditProfileActivity : FacebookActivity(), View.OnClickListener, ProfileImageViewModel.OnProfileImageListener {
 
@@ -197,7 +198,7 @@ class EditProfileActivity : FacebookActivity(), View.OnClickListener, ProfileIma
                 // The server returns a relative resource address, so the host is prepended here;
                 // the slot is marked state 1 (filled) and keeps the server id for later delete and
                 // rank calls.
-                imageData.set(ImageData(imageUrl = "https://api.example" + photo.resourceAddress))
+                imageData.set(ImageData(imageUrl = ServerAddress.url("https://api.example") + photo.resourceAddress))
                 state.set(1)
                 imageId = photo.id
             })

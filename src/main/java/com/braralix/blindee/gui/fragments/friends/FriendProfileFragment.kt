@@ -27,6 +27,7 @@ import com.braralix.blindee.utils.extensions.setOnThrottleClickListener
 import com.braralix.network.models.FoundUser
 import com.braralix.network.models.ItemFriendInfo
 import timber.log.Timber
+import com.braralix.network.net.rest.ServerAddress
 
 /**
  * The profile is passed through the constructor rather than through arguments, so it is not kept
@@ -276,7 +277,7 @@ class FriendProfileFragment(val userProfile: FoundUser) : Fragment() {
      */
     private fun getImageModels(userProfile: FoundUser) = arrayListOf<ItemImageModel>().apply {
         userProfile.photos.forEach {
-            val imageData = ImageData(imageUrl = "https://media.example" + it.resourceAddress)
+            val imageData = ImageData(imageUrl = ServerAddress.url("https://media.example") + it.resourceAddress)
             this.add(
                 ItemImageModel(imageData = imageData, isBlur = !userProfile.isBlurDisabled)
             )

@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 import java.io.IOException
 import java.util.Locale
+import com.braralix.network.net.rest.ServerAddress
 
 class SearchResultsFragment(
     private val searchType: String? = "",
@@ -110,7 +111,7 @@ class SearchResultsFragment(
                                         null,
                                         null,
                                         null,
-                                        "https://app-server.example${it.avatar}"
+                                        "${ServerAddress.url("https://app-server.example")}${it.avatar}"
                                     )
                                 )
                             )
@@ -205,7 +206,7 @@ class SearchResultsFragment(
                                                 null,
                                                 null,
                                                 null,
-                                                "https://app-server.example${foundUser.avatar}"
+                                                "${ServerAddress.url("https://app-server.example")}${foundUser.avatar}"
                                             )
                                         )
                                     )

@@ -51,6 +51,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 import java.io.IOException
 import java.util.Locale
+import com.braralix.network.net.rest.ServerAddress
 
 class ProfileFragment : BaseViewPagerFragment() {
 
@@ -193,7 +194,7 @@ class ProfileFragment : BaseViewPagerFragment() {
             mBinding.model = response.profile
             ImageViewDataBindingAdapter.loadImage(
                 mBinding.roundImageView,
-                ImageData(imageUrl = "https://media.dev.example" + response.profile.photos[0].resourceAddress)
+                ImageData(imageUrl = ServerAddress.url("https://media.dev.example") + response.profile.photos[0].resourceAddress)
             )
         }
     }
@@ -226,9 +227,9 @@ class ProfileFragment : BaseViewPagerFragment() {
                             // The comparison uses the same prefix plus first photo path as the
                             // assignment, so an unchanged avatar is not reassigned and the image
                             // is not reloaded on every resume.
-                            if (mBinding.imageData?.imageUrl != "https://media.dev.example" + it.profile.photos[0].resourceAddress) {
+                            if (mBinding.imageData?.imageUrl != ServerAddress.url("https://media.dev.example") + it.profile.photos[0].resourceAddress) {
                                 mBinding.imageData =
-                                    ImageData(imageUrl = "https://media.dev.example" + it.profile.photos[0].resourceAddress)
+                                    ImageData(imageUrl = ServerAddress.url("https://media.dev.example") + it.profile.photos[0].resourceAddress)
                             }
                         }
                     },
