@@ -3,8 +3,8 @@
  * Google Play services, which cannot answer here. The plain map view of the stand-in
  * SupportMapFragment: a flat plate (equirectangular) centred on the camera target at a zoom level
  * where the world is 256dp * 2^zoom wide, the markers drawn with their icons (the icon's bottom centre
- * on the point), and "+" / "-" zoom buttons while UiSettings allows them. A tap reports its point as a
- * LatLng to the map, which moves the nearest draggable marker there.
+ * on the point), and "+" / "-" zoom buttons while UiSettings allows them. A drag pans the map (moves the
+ * camera); a tap reports its point as a LatLng to the map, which moves the nearest draggable marker there.
  */
 package com.google.android.gms.maps;
 
@@ -37,6 +37,9 @@ final class MapSurfaceView extends FrameLayout {
     private int zoom = 10;
     private float downX;
     private float downY;
+    private float lastX;
+    private float lastY;
+    private boolean panning;
 
     MapSurfaceView(Context context) {
         super(context);
@@ -113,11 +116,24 @@ final class MapSurfaceView extends FrameLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
+                downX = lastX = event.getX();
+                downY = lastY = event.getY();
+                panning = false;
+                return true;
+            case MotionEvent.ACTION_MOVE:
+                panning |= Math.hypot(event.getX() - downX, event.getY() - downY) > touchSlop;
+                if (map != null && panning) {
+                    // The map follows the finger: the point under it stays under it.
+                    map.cameraTarget = new LatLng(
+                            map.cameraTarget.latitude + (event.getY() - lastY) * degreesPerPixel(),
+                            map.cameraTarget.longitude - (event.getX() - lastX) * degreesPerPixel());
+                    invalidate();
+                }
+                lastX = event.getX();
+                lastY = event.getY();
                 return true;
             case MotionEvent.ACTION_UP:
-                if (map != null && Math.hypot(event.getX() - downX, event.getY() - downY) <= touchSlop) {
+                if (map != null && !panning && Math.hypot(event.getX() - downX, event.getY() - downY) <= touchSlop) {
                     performClick();
                     map.onMapTapped(pointAt(event.getX(), event.getY()),
                             nearestDraggableMarker(event.getX(), event.getY()));
