@@ -52,11 +52,9 @@ class NotificationResultReceiver : BroadcastReceiver() {
             notificationIntent.putExtra("extra_message_view_model", response.foundUser)
             notificationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
-            // Request code 0 with FLAG_UPDATE_CURRENT shares one PendingIntent across all senders,
-            // so the newest notification's extras replace those of earlier ones, and tapping an
-            // older one opens the latest user.
+            // The sender id as request code gives each sender's notification its own PendingIntent.
             val pendingNotificationIntent = PendingIntent.getActivity(
-                    context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT
+                    context, userId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT
             )
             val mNotifyBuilder = NotificationCompat.Builder(context, Utils.getString(R.string.channel_id))
                     .setSmallIcon(R.drawable.ic_notification)

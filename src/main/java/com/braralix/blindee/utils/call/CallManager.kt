@@ -58,8 +58,7 @@ class CallManager private constructor(private val context: Context) {
         CallUtils.setCurrentCallState(CallState.IN_CALL)
         CallUtils.setCurrentInCallUserId(userId)
 
-        // The screen opens only after the user lookup succeeds; on failure the state stays
-        // IN_CALL.
+        // The screen opens only after the user lookup succeeds; on failure the call ends.
         SocialNetworkingManager.from(context).addToDisposable(
             SocialNetworkingManager.from(context).getUserById(userId)
                 .subscribe({
@@ -67,8 +66,9 @@ class CallManager private constructor(private val context: Context) {
                         openVideoCallScreen(it.foundUser, roomSid)
                     } else {
                         Timber.d(it.description)
+                        onEndCall(userId)
                     }
-                }, ::handleError))
+                }, { handleError(it); onEndCall(userId) }))
 
         // close notification
         removeCallNotification(userId)

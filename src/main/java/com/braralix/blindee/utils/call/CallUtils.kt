@@ -17,8 +17,14 @@ object CallUtils {
 
     fun getCurrentCallState(): CallState = callState
 
+    /**
+     * NONE ends any call, so it also clears the in-call user.
+     */
     fun setCurrentCallState(state: CallState) {
         callState = state
+        if (state == CallState.NONE) {
+            inCallUserId = -1
+        }
     }
 
     fun getCurrentIncomingUserId(): Int = incomingUserId
