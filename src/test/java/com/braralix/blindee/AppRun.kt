@@ -9,10 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.braralix.blindee.gui.activities.splash.SplashActivity
+import com.braralix.blindee.managers.network.UserManager
+import com.braralix.blindee.settings.Settings
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -22,7 +25,8 @@ import java.time.Duration
 /**
  * The start command (README): starts the backend replacement, launches the app as Android does (application,
  * then the launcher activity), lets the splash delay pass and follows each screen it opens, printing its visible
- * texts and saving a PNG of it under target/run/. Not part of the test suite.
+ * texts and saving a PNG of it under target/run/. With -Drun.user=e-mail:password it first signs that user in
+ * through the app's UserManager, so the run opens on the main screen. Not part of the test suite.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +36,7 @@ class AppRun {
     @Test
     fun run() {
         println("Backend: " + System.getProperty("blindee.server", "http://127.0.0.1:${TestBackend.server.port()}"))
+        System.getProperty("run.user")?.let { signIn(it) }
         val out = File("target/run").apply { mkdirs() }
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get()
@@ -40,10 +45,22 @@ class AppRun {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
             show(activity, File(out, "$screen-${activity.javaClass.simpleName}.png"))
             val next = shadowOf(activity).nextStartedActivity ?: break
-            val type = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            val component = next.component ?: break.also { println("   (asks Android for ${next.action})") }
+            val type = Class.forName(component.className).asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(type, next).setup().get()
             screen++
         }
+    }
+
+    private fun signIn(user: String) {
+        val (email, password) = user.split(":", limit = 2)
+        var token: String? = null
+        UserManager.from(RuntimeEnvironment.getApplication()).signIn(email, password, "en")
+            .subscribe({ token = if (it.isSuccess) it.token.orEmpty() else "" }, { token = "" })
+        waitUntil("sign-in of $email") { token != null }
+        check(token!!.isNotEmpty()) { "$email could not sign in" }
+        Settings.saveToken(token!!)
+        println("Signed in: $email")
     }
 
     private fun show(activity: Activity, png: File) {
