@@ -31,7 +31,7 @@ public class RestClient {
     }
 
     // Rebuilds the service when none exists yet or the token has changed
-    public static ApiService getInstance(Context context, String token) {
+    public static synchronized ApiService getInstance(Context context, String token) {
         // Objects.equals treats two null tokens as equal, so repeated calls without a token reuse
         // the service.
         if (currentApiService == null || !Objects.equals(mToken,token)) {
