@@ -29,7 +29,9 @@ class SimpleItemTouchHelperCallback(private val mAdapter: ItemTouchHelperAdapter
         if (viewHolder.itemViewType != target.itemViewType) return false
         val moved = mAdapter.onItemMove(viewHolder.bindingAdapterPosition, target.bindingAdapterPosition)
         if (moved) {
-            mDropPosition = target.bindingAdapterPosition
+            // After the move the dragged holder sits where it was dropped (the target's position
+            // already counts the pending move).
+            mDropPosition = viewHolder.bindingAdapterPosition
         }
         return moved
     }

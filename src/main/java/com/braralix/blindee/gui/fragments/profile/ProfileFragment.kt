@@ -190,11 +190,11 @@ class ProfileFragment : BaseViewPagerFragment() {
     private fun handleResponse(response: ProfileInfoResponse) {
         if (response.isSuccess) {
             // The server response replaces the local preview with the stored photo, read from the
-            // first entry of the photos list.
+            // first entry of the photos list (none: the placeholder).
             mBinding.model = response.profile
             ImageViewDataBindingAdapter.loadImage(
                 mBinding.roundImageView,
-                ImageData(imageUrl = ServerAddress.url("https://media.dev.example") + response.profile.photos[0].resourceAddress)
+                ImageData(imageUrl = response.profile.photos.firstOrNull()?.let { ServerAddress.url("https://media.dev.example") + it.resourceAddress })
             )
         }
     }
@@ -227,9 +227,9 @@ class ProfileFragment : BaseViewPagerFragment() {
                             // The comparison uses the same prefix plus first photo path as the
                             // assignment, so an unchanged avatar is not reassigned and the image
                             // is not reloaded on every resume.
-                            if (mBinding.imageData?.imageUrl != ServerAddress.url("https://media.dev.example") + it.profile.photos[0].resourceAddress) {
-                                mBinding.imageData =
-                                    ImageData(imageUrl = ServerAddress.url("https://media.dev.example") + it.profile.photos[0].resourceAddress)
+                            val avatarUrl = it.profile.photos.firstOrNull()?.let { photo -> ServerAddress.url("https://media.dev.example") + photo.resourceAddress }
+                            if (mBinding.imageData?.imageUrl != avatarUrl) {
+                                mBinding.imageData = ImageData(imageUrl = avatarUrl)
                             }
                         }
                     },

@@ -67,9 +67,9 @@ class ChangeProfileInfoArtistsFragment : BaseChangeProfileFragment {
 
             override fun afterTextChanged(editable: Editable?) {
                 val newValue = editable?.toString() ?: return
-                // Compares the typed text with mViewModel.information, the same object as the
-                // binding's view model, which is updated below.
-                mBinding.viewModel?.isDataChanged?.set(newValue != mViewModel.information)
+                // Compares the typed text with the value the screen opened with, kept in
+                // selectedType; information, sent by Update, takes the changed text below.
+                mBinding.viewModel?.isDataChanged?.set(newValue != mViewModel.selectedType.get())
                 mBinding.viewModel?.let {
                     // Only a changed value is written back, so typing text equal to the stored
                     // value leaves information as it is.

@@ -66,13 +66,11 @@ class ChangeProfileInfoBioFragment : BaseChangeProfileFragment {
         mBinding.editTextValue.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 editable?.toString()?.let {
-                    // isDataChanged is true only while the typed text differs from the value held
-                    // at that moment; once it differs, information takes the typed text, so the
-                    // next edit is compared against it.
-                    mBinding.viewModel?.isDataChanged?.set(it != mViewModel.information)
+                    // isDataChanged is true only while the typed text differs from the value the
+                    // screen opened with (kept in selectedType); a changed text goes to
+                    // information, which Update sends.
+                    mBinding.viewModel?.isDataChanged?.set(it != mViewModel.selectedType.get())
                     if (mBinding.viewModel?.isDataChanged?.get() == true) {
-                        // Text that matches the stored value is never written back, so information
-                        // keeps the last differing text.
                         mBinding.viewModel?.information = it
                     }
                 }

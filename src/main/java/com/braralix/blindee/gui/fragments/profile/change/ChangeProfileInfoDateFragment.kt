@@ -50,9 +50,9 @@ class ChangeProfileInfoDateFragment(): BaseChangeProfileFragment() {
             override fun afterTextChanged(editable: Editable?) {
                 if (editable != null) {
                     val newInfo = editable.toString()
-                    // Compares with the stored information before it is overwritten. Picking the
-                    // same date again leaves the flag false and the value untouched.
-                    mBinding.viewModel?.isDataChanged?.set(newInfo != mViewModel.information)
+                    // Compares with the date the screen opened with, kept in selectedType. Picking
+                    // that date again turns the flag back to false.
+                    mBinding.viewModel?.isDataChanged?.set(newInfo != mViewModel.selectedType.get())
                     if (mBinding.viewModel?.isDataChanged?.get() == true) mBinding.viewModel?.information = newInfo
                 }
             }

@@ -57,10 +57,9 @@ class ChangeProfileInfoFoodFragment : BaseChangeProfileFragment {
                 // text.
                 val value = editable?.toString() ?: return
                 // Flag a change against the original value and store the new text only if it differs
-                mBinding.viewModel?.isDataChanged?.set(value != mViewModel.information)
-                // information is overwritten on each differing edit, so later comparisons run
-                // against the last stored text. Typing "fish" over "meat" stores "fish"; turning
-                // it back to "meat" then counts as a change again.
+                mBinding.viewModel?.isDataChanged?.set(value != mViewModel.selectedType.get())
+                // selectedType keeps the original value, so typing "fish" over "meat" stores
+                // "fish", and turning it back to "meat" counts as no change.
                 mBinding.viewModel?.let {
                     if (it.isDataChanged.get())
                         it.information = value

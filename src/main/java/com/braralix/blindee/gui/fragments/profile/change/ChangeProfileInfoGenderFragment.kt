@@ -49,12 +49,9 @@ class ChangeProfileInfoGenderFragment() : BaseChangeProfileFragment(), View.OnCl
 
         mBinding.viewModel = mViewModel
         // The listener compares each new selection with the original information, so selecting the
-        // current value does not enable the button.
+        // current value leaves the button disabled.
         mBinding.viewModel?.selectedType?.addOnPropertyChanged {
-            if (it.get() != mViewModel.information)
-                // The button is only ever enabled here, never disabled, so choosing a different
-                // gender and then the original one again leaves it enabled.
-                this@ChangeProfileInfoGenderFragment.view!!.findViewById<Button>(R.id.buttonUpdate).isEnabled = true
+            this@ChangeProfileInfoGenderFragment.view!!.findViewById<Button>(R.id.buttonUpdate).isEnabled = it.get() != mViewModel.information
         }
 
         mBinding.checkedTextViewFemale.setOnClickListener(this)

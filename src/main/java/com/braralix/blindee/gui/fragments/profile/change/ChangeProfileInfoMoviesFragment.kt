@@ -55,10 +55,9 @@ class ChangeProfileInfoMoviesFragment() : BaseChangeProfileFragment() {
             override fun afterTextChanged(editable: Editable?) {
                 editable?.let {
                     val data = it.toString()
-                    // Marks the data as changed when the text differs from the original information
-                    mBinding.viewModel?.isDataChanged?.set(data != mViewModel.information)
-                    // Once stored, later edits are compared against this new value rather than the
-                    // first one.
+                    // Marks the data as changed when the text differs from the original information,
+                    // which selectedType keeps
+                    mBinding.viewModel?.isDataChanged?.set(data != mViewModel.selectedType.get())
                     mBinding.viewModel?.let {
                         if (it.isDataChanged?.get() == true) {
                             it.information = data

@@ -56,9 +56,9 @@ class ChangeProfileInfoNameFragment : BaseChangeProfileFragment {
                 var text = s?.toString()
 
                 if (text != null) {
-                    // mBinding.viewModel is mViewModel, and line 58 overwrites information, so
-                    // later edits are compared with the last stored text.
-                    mBinding.viewModel?.isDataChanged?.set(text != mViewModel.information)
+                    // selectedType keeps the value the screen opened with, while information takes
+                    // the changed text that Update sends.
+                    mBinding.viewModel?.isDataChanged?.set(text != mViewModel.selectedType.get())
 
                     if (mBinding.viewModel?.isDataChanged?.get() == true) {
                         mBinding.viewModel?.information = text
