@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class EditPhotosTest {
@@ -31,6 +34,12 @@ class EditPhotosTest {
         return (0 until adapter.itemCount).map { adapter.getItem(it).imageId }
     }
 
+    /** The grid after the server's answer to the last request (its progress dialog closed). */
+    private fun slotsAnswered(activity: Activity): List<Int> {
+        waitUntil("the server's answer") { !ShadowDialog.getLatestDialog().isShowing }
+        return slots(activity)
+    }
+
     private fun slotButton(activity: Activity, position: Int): View {
         idle()
         return grid(activity).findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.floatingActionButton)
@@ -39,12 +48,16 @@ class EditPhotosTest {
     /** A long-press drag of the photo at [from] over the slots [over], then the drop, through the grid's touch helper. */
     private fun drag(activity: Activity, from: Int, vararg over: Int) {
         val rv = grid(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the grid laid out after the last answer
         val helper = (0 until rv.itemDecorationCount).map { rv.getItemDecorationAt(it) }.first { it is ItemTouchHelper }
         val callback = ItemTouchHelper::class.java.getDeclaredField("mCallback")
             .apply { isAccessible = true }.get(helper) as ItemTouchHelper.Callback
         val dragged = rv.findViewHolderForAdapterPosition(from)!!
         callback.onSelectedChanged(dragged, ItemTouchHelper.ACTION_STATE_DRAG)
-        over.forEach { callback.onMove(rv, dragged, rv.findViewHolderForAdapterPosition(it)!!); idle() }
+        over.forEach {
+            callback.onMove(rv, dragged, rv.findViewHolderForAdapterPosition(it)!!)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
         callback.clearView(rv, dragged)
     }
 
@@ -70,19 +83,20 @@ class EditPhotosTest {
         val picture = Uri.parse("content://media/external/images/media/7")
         shadowOf(app.contentResolver).registerInputStream(picture, ByteArrayInputStream(Api.png()))
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picture))
-        waitUntil("photo added") { Api.photoIds(me).size == 2 }
-        val added = Api.photoIds(me)[1]
-        waitUntil("grid shows the server's list") { slots(edit) == listOf(first, added, -1, -1, -1, -1) }
+        val grid = slotsAnswered(edit)
+        val added = Api.photoIds(me).last()
+        assertEquals(listOf(first, added), Api.photoIds(me))
+        assertEquals(listOf(first, added, -1, -1, -1, -1), grid)
 
         drag(edit, 1, 0)
-        waitUntil("moved first") { Api.photoIds(me) == listOf(added, first) }
-        waitUntil("grid after the move") { slots(edit).take(2) == listOf(added, first) }
+        assertEquals(listOf(added, first, -1, -1, -1, -1), slotsAnswered(edit))
+        assertEquals(listOf(added, first), Api.photoIds(me))
 
         slotButton(edit, 1).performClick()
         idle()
         edit.fragment<SimpleDialogFragment>().requireView().findViewById<View>(R.id.textViewConfirm).performClick()
-        waitUntil("deleted") { Api.photoIds(me) == listOf(added) }
-        waitUntil("grid after the delete") { slots(edit) == listOf(added, -1, -1, -1, -1, -1) }
+        assertEquals(listOf(added, -1, -1, -1, -1, -1), slotsAnswered(edit))
+        assertEquals(listOf(added), Api.photoIds(me))
     }
 
     /** The rank sent after a drag is the 1-based slot the photo was dropped on, over several slots either way; empty slots take no photo. */
@@ -93,12 +107,12 @@ class EditPhotosTest {
         val edit = openEditProfile(me)
 
         drag(edit, 2, 1, 0)
-        waitUntil("c first") { Api.photoIds(me) == listOf(c, a, b) }
-        waitUntil("grid c a b") { slots(edit).take(3) == listOf(c, a, b) }
+        assertEquals(listOf(c, a, b), slotsAnswered(edit).take(3))
+        assertEquals(listOf(c, a, b), Api.photoIds(me))
 
         drag(edit, 0, 1, 2)
-        waitUntil("c last") { Api.photoIds(me) == listOf(a, b, c) }
-        waitUntil("grid a b c") { slots(edit).take(3) == listOf(a, b, c) }
+        assertEquals(listOf(a, b, c), slotsAnswered(edit).take(3))
+        assertEquals(listOf(a, b, c), Api.photoIds(me))
 
         drag(edit, 2, 3)
         idle()
