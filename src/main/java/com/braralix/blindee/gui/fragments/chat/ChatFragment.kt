@@ -179,6 +179,9 @@ class ChatFragment : BaseViewPagerFragment(), View.OnClickListener {
                     mBinding.textNoMessages.visibility = View.GONE
                 }
             }
+
+            // A swiped-away chat is removed one item at a time: the last one leaves the list empty.
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
         })
     }
 
