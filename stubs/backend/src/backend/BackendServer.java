@@ -43,9 +43,10 @@ public final class BackendServer {
     private static final int MAX_PHOTOS = 6;
     private static final Set<String> PUBLIC_ROUTES = Set.of("POST signup", "POST auth", "POST auth-facebook",
             "POST check-attributes", "POST check-facebook-connected", "POST reset-password/send-code",
-            "POST reset-password/check-code", "POST reset-password/set-password");
+            "POST reset-password/check-code", "POST reset-password/set-password", "POST chat/post-event");
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     private static final List<DateTimeFormatter> BIRTHDAY_FORMATS = birthdayFormats();
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final SecureRandom random = new SecureRandom();
@@ -65,6 +66,7 @@ public final class BackendServer {
     private final Set<String> friends = new HashSet<>();         // pair key
     private final Set<String> unblurred = new HashSet<>();       // pair key
     private final Map<String, Channel> channels = new LinkedHashMap<>(); // pair key -> channel
+    private final Map<String, LastMessage> lastMessages = new HashMap<>(); // channel sid -> its latest message
     private final Map<String, Call> calls = new HashMap<>();      // pair key -> call
     private final Map<String, String> resetCodes = new HashMap<>(); // lower-case e-mail -> code
     private final List<Report> reports = new ArrayList<>();
@@ -138,6 +140,8 @@ public final class BackendServer {
     private record Media(String contentType, byte[] data) {}
 
     private record Channel(String sid, int a, int b) {}
+
+    private record LastMessage(String body, String dateCreated) {}
 
     private record Call(String roomSid, String uniqueName) {}
 
@@ -301,6 +305,7 @@ public final class BackendServer {
             case "POST social-networking/unmatch-user" -> unmatch(r);
             case "POST report-user" -> report(r);
             case "POST chat/create-access-token" -> ok("twilioToken", accessToken(r.me()));
+            case "POST chat/post-event" -> chatEvent(r);
             case "GET video/video-call/{id}" -> startCall(r);
             case "GET video/cancel-call/{id}" -> cancelCall(r);
             default -> throw new Refused(404, "Unknown endpoint: " + r.route());
@@ -356,13 +361,14 @@ public final class BackendServer {
         String pair = pair(me.id, user.id);
         Channel channel = channels.get(pair);
         Search search = user.search;
-        // Chat messages never pass through this server, so it knows no last message.
+        LastMessage last = channel == null ? null : lastMessages.get(channel.sid());
         return map("user_id", user.id, "username", user.username, "age", age(user.birthday),
                 "coordLat", search == null ? 0.0 : search.lat, "coordLon", search == null ? 0.0 : search.lon,
                 "avatar", user.photos.isEmpty() ? "" : user.photos.get(0).address(), "photos", photosJson(user),
                 "presentYourselfText", search == null ? "" : search.text, "bio", user.bio,
                 "favourite_artists", user.artists, "favourite_movies", user.movies, "favourite_food", user.food,
-                "channel_sid", channel == null ? "" : channel.sid(), "last_message", "", "last_message_date_created", "",
+                "channel_sid", channel == null ? "" : channel.sid(), "last_message", last == null ? null : last.body(),
+                "last_message_date_created", last == null ? "" : last.dateCreated(),
                 "is_friend", friends.contains(pair), "is_blur_disabled", unblurred.contains(pair));
     }
 
@@ -702,6 +708,7 @@ public final class BackendServer {
         requests.remove(r.me().id + ">" + other.id);
         requests.remove(other.id + ">" + r.me().id);
         if (granted != null) granted.remove(pair(r.me().id, other.id));
+        if (granted == friends) unblurred.remove(pair(r.me().id, other.id)); // an ended friendship blurs the photos again
         return ok();
     }
 
@@ -723,6 +730,18 @@ public final class BackendServer {
         String sid = r.required("channel_sid", "A channel");
         boolean removed = channels.values().removeIf(c -> c.sid().equals(sid) && (c.a() == r.me().id || c.b() == r.me().id));
         if (!removed) throw new Refused(404, "You have no chat with this id");
+        return ok();
+    }
+
+    /** The chat service's post-event call: the channel's latest message after a change, none when it has none. */
+    private Map<String, Object> chatEvent(Req r) {
+        String sid = r.required("ChannelSid", "A channel");
+        if (r.str("DateCreated").isEmpty()) {
+            lastMessages.remove(sid);
+        } else {
+            LocalDateTime date = LocalDateTime.ofInstant(Instant.parse(r.str("DateCreated")), ZoneId.systemDefault());
+            lastMessages.put(sid, new LastMessage(r.str("Body"), date.format(DATE_TIME)));
+        }
         return ok();
     }
 
@@ -789,7 +808,7 @@ public final class BackendServer {
     }
 
     private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        return LocalDateTime.now().format(DATE_TIME);
     }
 
     // ---------------------------------------------------------------- ages

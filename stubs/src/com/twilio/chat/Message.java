@@ -76,6 +76,7 @@ public class Message {
             }
             this.body = body;
         }
+        ChatStore.postEvent(record);
         ChatStore.post(listener::onSuccess);
         ChatStore.dispatch(record, (channelListener, view) -> channelListener.onMessageUpdated(this, UpdateReason.BODY));
     }

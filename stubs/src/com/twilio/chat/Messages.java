@@ -75,6 +75,7 @@ public class Messages {
         synchronized (record) {
             record.messages.add(message);
         }
+        ChatStore.postEvent(record);
         ChatStore.post(() -> listener.onSuccess(message));
         ChatStore.dispatch(record, (channelListener, view) -> channelListener.onMessageAdded(message));
     }
@@ -100,6 +101,7 @@ public class Messages {
             ChatStore.post(() -> listener.onError(new ErrorInfo(50500, "Message not found")));
             return;
         }
+        ChatStore.postEvent(record);
         ChatStore.post(listener::onSuccess);
         ChatStore.dispatch(record, (channelListener, view) -> channelListener.onMessageDeleted(message));
     }

@@ -85,7 +85,8 @@ class ChatRulesTest {
         val ava = ChatUser.signUp("Ava")
         val ben = ChatUser.signUp("Ben")
         val avaChat = match(me, ava)
-        match(me, ben)
+        OtherSide(ava, avaChat).send("Hi Mia") // a chat without messages is marked new anyway
+        OtherSide(ben, match(me, ben)).send("Hello")
         val rooms = Hushhh.instance!!.getLocaleDatabase()!!.chatChannelDao()
         rooms.insert(ChatChannelEntity(avaChat, "", true, ava.id, "Ava", "")).subscribeOn(Schedulers.io()).blockingAwait()
 

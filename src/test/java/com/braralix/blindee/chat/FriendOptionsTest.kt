@@ -8,6 +8,7 @@ import com.braralix.blindee.gui.dialogs.ReportBottomSheet
 import com.braralix.blindee.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +21,8 @@ class FriendOptionsTest {
     @After
     fun end() = closeChats()
 
-    /** J13: report the user with a text, remove the friend, then unmatch: the chat is gone and the screen closes. */
+    /** J13: report the user with a text, remove the friend (which blurs the photos again), then unmatch: the chat is
+     *  gone and the screen closes. */
     @Test
     fun reportRemoveFriendAndUnmatchFromTheMessenger() {
         TestBackend.server
@@ -29,6 +31,8 @@ class FriendOptionsTest {
         match(me, other)
         api("POST", "social-networking/add-friend", me.token, "subscriptionId" to other.id.toString())
         api("POST", "social-networking/add-friend", other.token, "subscriptionId" to me.id.toString())
+        api("POST", "social-networking/disable-blur-request", me.token, "user_id" to other.id.toString())
+        api("POST", "social-networking/disable-blur-request", other.token, "user_id" to me.id.toString())
         val messenger = openMessenger(me, other, firstChat = false).get()
         waitUntil("the chat loaded") { !ShadowDialog.getLatestDialog().isShowing }
 
@@ -44,6 +48,7 @@ class FriendOptionsTest {
         waitUntil("the friendship gone on the server") {
             api("GET", "social-networking/get-user-friends", me.token).getJSONArray("foundUsers").length() == 0
         }
+        assertFalse(api("GET", "get-user-by-id/${other.id}", me.token).getJSONObject("foundUsers").getBoolean("is_blur_disabled"))
 
         messenger.pickOption(R.id.textViewUmatch)
         messenger.confirm()
