@@ -2,6 +2,7 @@ package com.braralix.blindee.chat
 
 import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.braralix.blindee.R
 import com.braralix.blindee.TestBackend
 import com.braralix.blindee.gui.activities.messenger.ImageViewerActivity
+import com.braralix.blindee.gui.activities.messenger.MessengerActivity
 import com.braralix.blindee.gui.dialogs.LoadImageChooserBottomSheet
 import com.braralix.blindee.gui.dialogs.MessageOptionsBottomSheet
 import com.braralix.blindee.gui.dialogs.StartChatMessagesBottomSheet
@@ -23,6 +25,8 @@ import com.braralix.blindee.models.messages.image.MessageImage
 import com.braralix.blindee.models.messages.image.OwnMessageImage
 import com.braralix.blindee.models.messages.text.FriendMessageText
 import com.braralix.blindee.models.messages.text.MessageText
+import com.braralix.blindee.services.PushService
+import com.braralix.blindee.video.push
 import com.braralix.blindee.waitUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -127,6 +131,38 @@ class MessengerTest {
         val shown = Robolectric.buildActivity(ImageViewerActivity::class.java, viewer).setup().get()
         assertNotNull(image.imageBitmap)
         assertSame(image.imageBitmap, (shown.findViewById<ImageView>(R.id.photoView).drawable as BitmapDrawable).bitmap)
+    }
+
+    /** J11, J22: a chat opened from a message notification over another open chat shows its history; once it is
+     *  closed, the chat below gets the next message. */
+    @Test
+    fun chatOpenedFromANotificationOverAnotherChatLoadsAndTheChatBelowKeepsReceiving() {
+        TestBackend.server
+        val me = ChatUser.signUp("Dora")
+        val anna = ChatUser.signUp("Anna")
+        val ben = ChatUser.signUp("Ben")
+        val annaSide = OtherSide(anna, match(me, anna))
+        OtherSide(ben, match(me, ben)).send("Hello from Ben")
+        val annaChat = openMessenger(me, anna, firstChat = false)
+        val annaList = annaChat.get().findViewById<RecyclerView>(R.id.recyclerViewChatMessages)
+        waitUntil("Anna's chat loaded") { !ShadowDialog.getLatestDialog().isShowing }
+
+        push(PushService.KEY_TYPE to PushService.TYPE_MESSAGE, PushService.KEY_SENDER_ID to ben.id.toString(),
+            PushService.KEY_SENDER_NAME to "Ben", PushService.KEY_MESSAGE to "Hello from Ben")
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        waitUntil("Ben's notification") { notifications.getNotification(ben.id) != null }
+        annaChat.pause()
+        val benChat = Robolectric.buildActivity(MessengerActivity::class.java,
+            shadowOf(notifications.getNotification(ben.id).contentIntent).savedIntent).setup()
+        annaChat.stop()
+        val benList = benChat.get().findViewById<RecyclerView>(R.id.recyclerViewChatMessages)
+        waitUntil("Ben's history") { texts(benList) == listOf("Hello from Ben") }
+
+        benChat.pause()
+        annaChat.restart().resume()
+        benChat.stop().destroy()
+        annaSide.send("Are you back?")
+        waitUntil("Anna's message in her chat") { texts(annaList) == listOf("Are you back?") }
     }
 
     private fun png(): ByteArray = ByteArrayOutputStream().also {

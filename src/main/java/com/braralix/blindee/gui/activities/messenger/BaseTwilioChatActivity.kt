@@ -21,8 +21,10 @@ import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
 /**
- * Startup order: show progress, connect the shared client only if it has none, fetch the channel
- * for user_2, then load messages once the channel listener reports synchronization.
+ * Startup order, on the first resume (after the subclass has set user_2): show progress, connect the
+ * shared client only if it has none, fetch the channel for user_2, then load messages once the
+ * channel listener reports synchronization. The screen stops listening while paused and fetches its
+ * channel again on every later resume, as another chat screen may have taken the shared channel.
  */
 abstract class BaseTwilioChatActivity : BaseBackPressedActivity(), SimpleChannelListener {
 
@@ -49,9 +51,10 @@ abstract class BaseTwilioChatActivity : BaseBackPressedActivity(), SimpleChannel
         // The channel must not call back into this destroyed screen, nor be handed to the next one.
         ChannelManager.getInstance().removeChannelListener(this)
 
-        // Shutdown is posted rather than run inline, so it runs after onDestroy returns and after
-        // any callbacks already queued on this thread.
-        Handler().post {
+        // The shared client is kept while another chat screen is open. Shutdown is posted rather than
+        // run inline, so it runs after onDestroy returns and after any callbacks already queued on
+        // this thread.
+        if (--openChatScreens == 0) Handler().post {
             chatClientManager?.shutdown()
             // Clearing the client makes the next checkTwilioClient see a null chatClient and
             // connect again instead of reusing a shut-down one.
@@ -65,8 +68,17 @@ abstract class BaseTwilioChatActivity : BaseBackPressedActivity(), SimpleChannel
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
+        openChatScreens++
+    }
 
-        checkTwilioClient()
+    override fun onResume() {
+        super.onResume()
+        if (chatClientManager == null) checkTwilioClient() else fetchChannel()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        ChannelManager.getInstance().removeChannelListener(this)
     }
 
     private fun checkTwilioClient() {
@@ -113,7 +125,6 @@ abstract class BaseTwilioChatActivity : BaseBackPressedActivity(), SimpleChannel
     private fun fetchChannel() {
         Timber.i("fetchChannel")
 
-        // With no user_2 nothing is fetched, and the progress dialog stays up.
         user_2?.let {
             // Added to the shared ChannelManager.disposable rather than this activity's, so it is
             // not tied to this activity's disposable.
@@ -148,6 +159,10 @@ abstract class BaseTwilioChatActivity : BaseBackPressedActivity(), SimpleChannel
     }
 
     abstract fun handleMessages(messages: List<Message>)
+
+    private companion object {
+        var openChatScreens = 0
+    }
 
     fun handleError(error: Throwable){
         if (error is NoConnectivityException){
