@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.braralix.blindee.Hushhh
+import com.braralix.blindee.databinding.adapters.ItemMessagesDataBindingAdapter
+import org.robolectric.RuntimeEnvironment
 import com.braralix.blindee.R
 import com.braralix.blindee.TestBackend
 import com.braralix.blindee.gui.activities.main.MainActivity
@@ -116,5 +118,14 @@ class ChatRulesTest {
             OwnRequestMessageViewHolder::class, FriendRequestMessageViewHolder::class,
             OwnImageMessageViewHolder::class, FriendImageMessageViewHolder::class),
             items.indices.map { adapter.onCreateViewHolder(parent, adapter.getItemViewType(it))::class })
+    }
+
+    /** A photo request from a user whose name holds a percent sign reads with the name. */
+    @Test
+    fun photoRequestTextKeepsANameWithAPercentSign() {
+        val text = TextView(RuntimeEnvironment.getApplication())
+        val request = FriendMessageRequest().apply { message = "#blurRequest=waiting"; sender = "Ben 100%" }
+        ItemMessagesDataBindingAdapter.setFriendRequestState(text, request.requestState.get()!!, request, request.requestType)
+        assertEquals("Ben 100% asks to see your photos", text.text.toString())
     }
 }

@@ -18,6 +18,14 @@ import com.braralix.blindee.settings.Settings
 import com.braralix.blindee.waitUntil
 import com.braralix.network.models.profile.Profile
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.google.gson.Gson
+import com.braralix.blindee.databinding.adapters.TextViewDataBindingAdapter
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,5 +89,32 @@ class ProfilePageTest {
 
         page.findViewById<android.view.View>(R.id.imageViewMain).performClick()
         assertEquals(1, main.findViewById<ViewPager>(R.id.viewPager).currentItem)
+    }
+
+    /** A profile answer without a name or birthday compares as another profile, instead of throwing. */
+    @Test
+    fun profilesWithoutNameOrBirthdayCompare() {
+        val full = Gson().fromJson("{\"username\":\"Pia\",\"birthday\":\"01.02.1990\"}", Profile::class.java)
+        val bare = Gson().fromJson("{}", Profile::class.java)
+        assertFalse(full == bare)
+        assertFalse(bare == full)
+        assertTrue(bare == Gson().fromJson("{}", Profile::class.java))
+    }
+
+    /** The age beside the name: counted from the birthday in any time zone, 18 for a birthday it cannot read. */
+    @Test
+    fun ageBesideTheNameIsCountedFromTheBirthday() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            val text = TextView(RuntimeEnvironment.getApplication())
+            val birthday = Calendar.getInstance().apply { add(Calendar.YEAR, -25); add(Calendar.DAY_OF_MONTH, -10) }
+            fun ageShownFor(date: String) = Profile().apply { username = "Pia"; this.birthday = date }
+                .also { TextViewDataBindingAdapter.setNameWithAge(text, it) }.let { text.text.toString() }
+            assertTrue(ageShownFor(SimpleDateFormat("dd.MM.yyyy", Locale.US).format(birthday.time)).contains("25"))
+            assertTrue(ageShownFor("1990-02-01").contains("18"))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -7,6 +7,10 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import com.braralix.base.R as BaseR
+import com.braralix.base.gui.views.AnimatedCircleButtonView
+import org.robolectric.Robolectric
 import android.widget.CheckedTextView
 import android.widget.EditText
 import android.widget.LinearLayout
@@ -241,5 +245,20 @@ class SearchJobsTest {
         // No one is left: the results close onto the search page.
         screen.waitFor("search page") { screen.results == null && screen.searchButtonTexts() == listOf("Tap to search") }
         assertEquals(emptySet<String>(), Api.found(moe).keys)
+    }
+
+    /** The searching rings stop while the button is off the window. */
+    @Test
+    fun searchingRingsStopOffTheWindow() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val button = AnimatedCircleButtonView(activity)
+        val root = activity.findViewById<ViewGroup>(android.R.id.content)
+        root.addView(button)
+        button.setState(AnimatedCircleButtonView.STATE_SEARCHING)
+        val rings = listOf(BaseR.id.imageViewBlink1, BaseR.id.imageViewBlink2, BaseR.id.imageViewBlink3).map { button.findViewById<View>(it) }
+        root.removeView(button)
+        rings.forEach { it.clearAnimation() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(rings.all { it.animation == null })
     }
 }

@@ -14,11 +14,23 @@ import com.braralix.blindee.settings.Settings
 import com.braralix.blindee.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import android.content.ContextWrapper
+import com.braralix.blindee.TestBackend
+import com.braralix.blindee.managers.network.UserManager
+import com.braralix.network.net.response.UserSignResponse
+import io.reactivex.android.schedulers.AndroidSchedulers
+import org.robolectric.RuntimeEnvironment
+import com.braralix.network.net.rest.ServerAddress
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -74,5 +86,51 @@ class SignInTest {
         assertFalse(passwordStep.enabled(R.id.buttonContinue))
         passwordStep.type(R.id.editTextPassword, "12345678")
         assertTrue(passwordStep.enabled(R.id.buttonContinue))
+    }
+
+    /** A build that is not debuggable keeps the server's answers, and the token in them, out of the log. */
+    @Test
+    fun signInAnswersStayOutOfTheLog() {
+        val logged = mutableListOf<String>()
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message.orEmpty() }
+            override fun flush() {}
+            override fun close() {}
+        }
+        TestBackend.server
+        var response: UserSignResponse? = null
+        Logger.getLogger("").addHandler(handler)
+        try {
+            UserManager.from(RuntimeEnvironment.getApplication()).signIn("ben@example.com", "ben12345", "en")
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ response = it }, { throw AssertionError(it) })
+            waitUntil("the sign-in answer") { response != null }
+        } finally {
+            Logger.getLogger("").removeHandler(handler)
+        }
+        assertTrue(response!!.token.isNotEmpty())
+        assertFalse(logged.any { it.contains(response!!.token) })
+    }
+
+    /** Offline, the no-connection dialog of a closed screen is not shown again on the next one. */
+    @Test
+    fun noConnectionDialogFollowsTheScreenShowingIt() {
+        TestBackend.server
+        val online = System.getProperty(ServerAddress.PROPERTY)
+        System.setProperty(ServerAddress.PROPERTY, "http://127.0.0.1:1")
+        try {
+            val closed = Robolectric.buildActivity(SignUpActivity::class.java).setup()
+            waitUntil("the dialog on the first screen") { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val first = ShadowDialog.getLatestDialog()
+            assertSame(closed.get(), (first.context as ContextWrapper).baseContext)
+            closed.pause().stop().destroy()
+
+            val next = Robolectric.buildActivity(SignUpActivity::class.java).setup().get()
+            waitUntil("the dialog on the next screen") { ShadowDialog.getLatestDialog() !== first }
+            assertSame(next, (ShadowDialog.getLatestDialog().context as ContextWrapper).baseContext)
+            assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        } finally {
+            System.setProperty(ServerAddress.PROPERTY, online)
+        }
     }
 }

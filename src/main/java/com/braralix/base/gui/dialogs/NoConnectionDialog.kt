@@ -2,6 +2,7 @@ package com.braralix.base.gui.dialogs
 
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import com.braralix.base.R
@@ -15,8 +16,10 @@ class NoConnectionDialog private constructor() {
         if (context == null) {
             return
         }
-        // The Dialog keeps the context it was first created with until hideDialog clears it.
-        if (mDialog == null) {
+        // A Dialog belongs to the context it was created with; another context gets a new one,
+        // and the old one is closed while its window is still there.
+        if ((mDialog?.context as? ContextWrapper)?.baseContext !== context) {
+            if (mDialog?.window?.decorView?.isAttachedToWindow == true) mDialog?.dismiss()
             mDialog = Dialog(context)
         }
         mDialog?.setContentView(R.layout.dialog_no_connection)

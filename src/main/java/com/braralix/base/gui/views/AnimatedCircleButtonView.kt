@@ -128,6 +128,18 @@ class AnimatedCircleButtonView : ConstraintLayout,View.OnClickListener {
         clearAnimations()
     }
 
+    // A running cycle is stopped while the view is off the window and goes on when it is back.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        animationHandler.removeCallbacks(animationRunnable)
+        if (isAnimationStarted) animationHandler.postDelayed(animationRunnable, 500L)
+    }
+
+    override fun onDetachedFromWindow() {
+        animationHandler.removeCallbacks(animationRunnable)
+        super.onDetachedFromWindow()
+    }
+
     fun enableAction(isEnabled: Boolean) {
         findViewById<AppCompatImageView>(R.id.imageViewAction).isEnabled = isEnabled
     }

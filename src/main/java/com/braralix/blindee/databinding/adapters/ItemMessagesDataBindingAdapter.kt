@@ -113,11 +113,8 @@ object ItemMessagesDataBindingAdapter {
                             HtmlCompat.FROM_HTML_MODE_LEGACY
                         )
                     } else {
-                        // Here the sender is given to getString as a format argument. The outer
-                        // String.format then gets no arguments, so a literal '%' left in the
-                        // result would make it throw.
                         HtmlCompat.fromHtml(
-                            String.format(textView.context.getString(R.string.format_visibility_request, sender)),
+                            String.format(textView.context.getString(R.string.format_visibility_request), sender),
                             HtmlCompat.FROM_HTML_MODE_LEGACY
                         )
                     }

@@ -9,11 +9,16 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.BindingAdapter
 import com.braralix.blindee.R
 import com.braralix.network.models.profile.Profile
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import timber.log.Timber
 import java.io.IOException
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 object TextViewDataBindingAdapter {
 
@@ -52,10 +57,12 @@ object TextViewDataBindingAdapter {
 
             try {
                 // A birthday that fails to parse leaves the default of 18; a null birthday throws
-                // a NullPointerException, which this catch does not handle.
+                // a NullPointerException, which these catches do not handle.
                 age = calculateAgeFromBirthday(view.context, profile.birthday!!)
             } catch (illegalArgumentException: IllegalArgumentException) {
                 Timber.e(illegalArgumentException)
+            } catch (parseException: ParseException) {
+                Timber.e(parseException)
             }
 
             val format = view.context.getString(R.string.format_name_and_year)
@@ -69,32 +76,35 @@ object TextViewDataBindingAdapter {
     @JvmStatic
     fun showLocationName(view: TextView, longitude: Double, latitude: Double) {
         val geocoder = Geocoder(view.context, Locale.getDefault())
-        var addresses: List<Address> = emptyList()
-        try {
-            // Arguments go latitude first, unlike the binding attribute order; an IOException
-            // leaves the list empty and the text unchanged.
-            addresses = geocoder.getFromLocation(latitude, longitude, 1)
-        } catch (e: IOException) {
-            Timber.e(e)
-        }
-
-        if (addresses.isNotEmpty()) {
-            val address = addresses[0]
-            val addressLineString = StringBuilder("")
-            // Only the most specific available area is shown, ahead of the country.
-            if (address.locality != null) {
-                addressLineString.append(address.locality + ", ")
-            } else if (address.subAdminArea != null) {
-                addressLineString.append(address.subAdminArea + ", ")
-            } else if (address.adminArea != null) {
-                addressLineString.append(address.adminArea + ", ")
+        // The lookup may go over the network, so it runs off the main thread; the text is set on it.
+        Single.fromCallable {
+            var addresses: List<Address> = emptyList()
+            try {
+                // Arguments go latitude first, unlike the binding attribute order; an IOException
+                // leaves the list empty and the text unchanged.
+                addresses = geocoder.getFromLocation(latitude, longitude, 1)
+            } catch (e: IOException) {
+                Timber.e(e)
             }
+            addresses
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ addresses ->
+            if (addresses.isNotEmpty()) {
+                val address = addresses[0]
+                val addressLineString = StringBuilder("")
+                // Only the most specific available area is shown, ahead of the country.
+                if (address.locality != null) {
+                    addressLineString.append(address.locality + ", ")
+                } else if (address.subAdminArea != null) {
+                    addressLineString.append(address.subAdminArea + ", ")
+                } else if (address.adminArea != null) {
+                    addressLineString.append(address.adminArea + ", ")
+                }
 
-            // countryName may be null, which would append the text "null".
-            addressLineString.append(address.countryName)
-            view.text = addressLineString
-        }
-
+                // countryName may be null, which would append the text "null".
+                addressLineString.append(address.countryName)
+                view.text = addressLineString
+            }
+        }, Timber::e)
     }
 
 
@@ -105,9 +115,10 @@ object TextViewDataBindingAdapter {
         val strDate = sdf.parse(birthday)
 
         val today = Calendar.getInstance()
-        val dob = Calendar.getInstance()
+        // Both spans are read in UTC, where the epoch starts in 1970 whatever the device's zone.
+        val dob = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         dob.timeInMillis = 0.toLong() // epoch start, used as the base year
-        val age = Calendar.getInstance()
+        val age = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
 
         // Treats the time since the birthday as an instant after the epoch, so its calendar year
         // encodes the age.

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 public class Profile implements Serializable {
     /**
@@ -141,12 +142,11 @@ public class Profile implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        // Two profiles are equal when both username and birthday match. Either field being null on
-        // the compared object throws a NullPointerException, so fill both before comparing.
-        // hashCode is not overridden to match, so hash-based collections will not treat equal
-        // profiles as one.
+        // Two profiles are equal when both username and birthday match; a missing field equals
+        // only a missing one. hashCode is not overridden to match, so hash-based collections will
+        // not treat equal profiles as one.
         if (obj instanceof Profile) {
-            return ((Profile) obj).username.equals(this.username) && ((Profile) obj).birthday.equals(this.birthday);
+            return Objects.equals(((Profile) obj).username, this.username) && Objects.equals(((Profile) obj).birthday, this.birthday);
         }
         // Any other type falls back to identity comparison, which is always false for a
         // non-Profile argument.

@@ -1,6 +1,7 @@
 package com.braralix.network.net.rest;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.braralix.network.net.api.ApiService;
 import com.braralix.network.net.interceptor.NetworkConnectionInterceptor;
@@ -53,11 +54,13 @@ public class RestClient {
     }
 
     /**
-     * The Authorization header is redacted, so BODY logging never prints the bearer token.
+     * Bodies are logged only by a debuggable build, and the Authorization header is redacted, so
+     * BODY logging never prints the bearer token.
      */
     protected static OkHttpClient getUnsafeOkHttpClient(Context context, String token) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-        httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        httpLoggingInterceptor.level(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         httpLoggingInterceptor.redactHeader("Authorization");
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
