@@ -120,17 +120,17 @@ public class AccessManager {
             }
             return false;
         } else {
-            // tokenString is stored before parsing, so getToken returns it even when parsing
-            // fails.
-            tokenString = token;
-            this.token = TokenUtils.parseToken(token);
-            if (this.token == null) {
+            // A token that fails to parse leaves the held token and its string as they were.
+            Token parsed = TokenUtils.parseToken(token);
+            if (parsed == null) {
                 Log.e(TAG, TOKEN_PARSE_ERROR);
                 if (listener != null) {
                     listener.onError(this, TOKEN_PARSE_ERROR);
                 }
                 return false;
             }
+            tokenString = token;
+            this.token = parsed;
         }
         return true;
     }

@@ -95,12 +95,12 @@ object FacebookRxHelper {
                     Timber.i("Login FirstName : %s", userInfo.firstName)
                     Timber.i("Login LastName : %s", userInfo.lastName)
                     // This line runs after onSuccess and fails if the profile picture or its info
-                    // is absent; only JSONException is caught, so such failures bypass the
-                    // emitter.
+                    // is absent; the catch below takes it, and a Single that has already ended
+                    // ignores the error.
                     Timber.i("Login Picture URL: %s", userInfo.profilePicture.imageInfo.url)
-                } catch (e: JSONException) {
+                } catch (e: Exception) {
                     e.printStackTrace()
-                    emitter.onError(e)
+                    emitter.tryOnError(e)
                 }
             }
             val param = Bundle()

@@ -1,6 +1,14 @@
 package com.braralix.blindee.profile
 
+import android.app.Activity
 import android.content.ContextWrapper
+import android.content.Intent
+import com.braralix.blindee.TestBackend
+import com.braralix.blindee.gui.activities.profile.ChangeProfileInfoActivity
+import com.braralix.blindee.gui.activities.settings.ChangeSettingsActivity
+import com.braralix.blindee.gui.dialogs.ProgressDialog
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.widget.EditText
 import com.braralix.blindee.R
@@ -83,5 +91,47 @@ class ChangeProfileFieldsTest {
         assertTrue(updateEnabled(birthday))
         pickDate(birthday, 1990, 1, 1)
         assertFalse(updateEnabled(birthday))
+    }
+
+    /** A change screen made again by the system (rotation) shows one editor, with the value it opened with. */
+    @Test
+    fun recreatedChangeScreenKeepsOneEditorWithItsValue() {
+        TestBackend.server
+        val app = RuntimeEnvironment.getApplication()
+        listOf("action_change_name", "action_change_bio", "action_change_artists", "action_change_movies",
+            "action_change_food", "action_change_birthday", "action_change_gender").forEach { action ->
+            val value = when (action) { "action_change_birthday" -> "01.02.1990"; "action_change_gender" -> "1"; else -> "Kept $action" }
+            val screen = Robolectric.buildActivity(ChangeProfileInfoActivity::class.java,
+                Intent(app, ChangeProfileInfoActivity::class.java).setAction(action).putExtra("profile_info_key", value)).setup()
+            screen.recreate()
+            idle()
+            assertEquals(action, 1, screen.get().supportFragmentManager.fragments.count { it.id == R.id.frameContainer })
+            screen.get().findViewById<EditText>(R.id.editTextValue)?.let { assertEquals(action, value, it.text.toString()) }
+        }
+        val settings = Robolectric.buildActivity(ChangeSettingsActivity::class.java,
+            Intent(app, ChangeSettingsActivity::class.java).setAction("action_change_password")).setup()
+        settings.recreate()
+        idle()
+        assertEquals(1, settings.get().supportFragmentManager.fragments.count { it.id == R.id.frameContainer })
+    }
+
+    /** An info row declared with information and no gender shows its information. */
+    @Test
+    fun infoRowWithoutGenderShowsItsInformation() {
+        val attributes = Robolectric.buildAttributeSet().addAttribute(R.attr.ipivInfo, "Jazz").build()
+        assertEquals("Jazz", ItemProfileInfoView(RuntimeEnvironment.getApplication(), attributes).getInformation())
+    }
+
+    /** Progress shown twice over one screen is gone after one hide. */
+    @Test
+    fun progressShownTwiceIsHiddenByOneHide() {
+        val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val progress = ProgressDialog.getInstance()!!
+        progress.showProgress(screen, "Loading", false)
+        val first = ShadowDialog.getLatestDialog()
+        progress.showProgress(screen, "Saving", false)
+        progress.hideProgress()
+        assertFalse(first.isShowing)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 }

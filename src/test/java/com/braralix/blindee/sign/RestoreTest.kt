@@ -12,6 +12,8 @@ import com.braralix.blindee.gui.fragments.restore.steps.RestorePasswordFragment
 import com.braralix.blindee.settings.Settings
 import com.braralix.blindee.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,5 +57,30 @@ class RestoreTest {
         }
         opened(MainActivity::class.java)
         assertEquals("Tess", profileOf(Settings.getToken()).username)
+    }
+
+    /** The code and password steps made again by the system keep the e-mail; a password changed after its confirmation is checked again. */
+    @Test
+    fun recreatedStepsKeepTheEmailAndAChangedPasswordIsCheckedAgain() {
+        val email = uniqueEmail()
+        newAccount(email, "tess12345")
+        val restore = Robolectric.buildActivity(RestoreActivity::class.java).setup()
+        restore.get().step<RestoreEmailFragment>().apply { type(R.id.editTextEmail, email); idle(); tap(R.id.buttonContinue) }
+        restore.get().step<RestoreCodeFragment>()
+        restore.recreate()
+        val codeStep = restore.get().step<RestoreCodeFragment>()
+        assertEquals(email, codeStep.model.email)
+        codeStep.type(R.id.editTextCode, TestBackend.server.resetCode(email)!!)
+        idle()
+        codeStep.tap(R.id.buttonContinue)
+        restore.get().step<RestorePasswordFragment>()
+        restore.recreate()
+        val passwordStep = restore.get().step<RestorePasswordFragment>()
+        assertEquals(email, passwordStep.model.email)
+        passwordStep.type(R.id.editTextPassword, "fresh12345")
+        passwordStep.type(R.id.editTextPasswordConfirm, "fresh12345")
+        assertTrue(passwordStep.enabled(R.id.buttonContinue))
+        passwordStep.type(R.id.editTextPassword, "other12345")
+        assertFalse(passwordStep.enabled(R.id.buttonContinue))
     }
 }

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.braralix.blindee.R
+import com.braralix.blindee.services.PushService
 import com.braralix.blindee.gui.activities.messenger.MessengerActivity
 import com.braralix.blindee.gui.activities.video.IncomingCallActivity
 import com.braralix.blindee.gui.activities.video.VideoChatActivity
@@ -139,6 +140,23 @@ class CallJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.get().isFinishing)
         assertEquals(VideoCallNotificationService::class.java.name, shadowOf(app()).nextStoppedService.component!!.className)
+        service.destroy()
+        screen.pause().stop().destroy()
+    }
+
+    /** A caller whose profile cannot be loaded can still be declined on the ringing screen. */
+    @Test
+    fun callerWithoutAProfileCanBeDeclined() {
+        val me = Account.signUp("Ola")
+        val caller = Account.signUp("Cato")
+        Settings.saveToken(me.token)
+        push(PushService.KEY_TYPE to PushService.TYPE_INCOMING_CALL, PushService.KEY_USER_ID to "987654",
+            PushService.KEY_ROOM_SID to caller.callRoom(me), PushService.KEY_USER_NAME to caller.name)
+        val (service, screen) = ringing()
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.get().findViewById<View>(R.id.cancelCall).performClick()
+        assertTrue(screen.get().isFinishing)
         service.destroy()
         screen.pause().stop().destroy()
     }

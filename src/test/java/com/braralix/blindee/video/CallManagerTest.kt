@@ -1,6 +1,8 @@
 package com.braralix.blindee.video
 
+import android.app.Notification
 import android.os.Looper
+import com.braralix.blindee.managers.notifications.NotificationManager
 import com.braralix.blindee.services.VideoCallNotificationService
 import com.braralix.blindee.settings.Settings
 import com.braralix.blindee.utils.call.CallManager
@@ -87,5 +89,12 @@ class CallManagerTest {
                 assertEquals(CallState.NONE, CallUtils.getCurrentCallState())
                 assertEquals(-1, CallUtils.getCurrentInCallUserId())
             }
+    }
+
+    /** The in-call notification counts the whole hours of a call. */
+    @Test
+    fun inCallNotificationCountsHours() {
+        val notification = NotificationManager(app()).createNotification(System.currentTimeMillis() - 3_725_000)
+        assertEquals("01:02:05", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
     }
 }

@@ -227,8 +227,7 @@ class LoadImageChooserBottomSheet() : BottomSheetDialogFragment(), View.OnClickL
     }
 
     /**
-     * Returns null for a null URI, a null cursor or an empty cursor. getColumnIndexOrThrow throws
-     * IllegalArgumentException if the DATA column is absent.
+     * Returns null for a null URI, a null cursor, an empty cursor or one without the DATA column.
      */
     private fun getRealPathFromURI(contentUri: Uri?): String? {
         contentUri ?: return null
@@ -238,8 +237,8 @@ class LoadImageChooserBottomSheet() : BottomSheetDialogFragment(), View.OnClickL
             ?: return path
         if (cursor.moveToFirst()) {
             val column_index: Int =
-                cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            path = cursor.getString(column_index)
+                cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+            if (column_index >= 0) path = cursor.getString(column_index)
         }
         cursor.close()
         return path

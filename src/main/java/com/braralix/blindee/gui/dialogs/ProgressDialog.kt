@@ -24,8 +24,8 @@ class ProgressDialog private constructor() {
             return
         }
 
-        // A second call replaces mDialog without dismissing the earlier dialog, so hideProgress
-        // then closes only the newest one.
+        // A second call closes the earlier dialog first, so hideProgress leaves none open.
+        hideProgress()
         mDialog = Dialog(context)
         mDialog?.setContentView(R.layout.dialog_progress)
         mDialog?.apply {

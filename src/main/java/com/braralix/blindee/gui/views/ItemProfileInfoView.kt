@@ -54,12 +54,13 @@ class ItemProfileInfoView : ConstraintLayout {
         try {
             setHint(typedArray.getString(R.styleable.ItemProfileInfoView_ipivHint))
             setInformation(typedArray.getString(R.styleable.ItemProfileInfoView_ipivInfo))
-            // Gender runs after information and writes the same field, so a gender index of 0 or
-            // more overrides ipivInfo.
+            // Gender runs after information and writes the same field, so a given ipivGender
+            // overrides ipivInfo.
             setTitle(typedArray.getString(R.styleable.ItemProfileInfoView_ipivTitle))
-            // Default 0 means a view without ipivGender shows the first entry of R.array.gender
-            // instead of ipivInfo.
-            setGender(typedArray.getInteger(R.styleable.ItemProfileInfoView_ipivGender, 0))
+            // A view without ipivGender keeps ipivInfo.
+            if (typedArray.hasValue(R.styleable.ItemProfileInfoView_ipivGender)) {
+                setGender(typedArray.getInteger(R.styleable.ItemProfileInfoView_ipivGender, 0))
+            }
         } finally {
             typedArray.recycle()
         }

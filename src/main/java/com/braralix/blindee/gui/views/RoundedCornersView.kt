@@ -49,11 +49,11 @@ class RoundedCornersView : FrameLayout {
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        // A very large radius is clamped to half the size, giving a pill/circle clip
+        // A radius larger than half the size is clamped, giving a pill/circle clip
         path = Path().apply {
             addRoundRect(
                 RectF(0f, 0f, w.toFloat(), h.toFloat()),
-                5000f, 5000f, Path.Direction.CW
+                cornerRadius, cornerRadius, Path.Direction.CW
             )
         }
     }

@@ -79,8 +79,8 @@ class UserCardView : ConstraintLayout {
         // Swiping is turned off, so pages change only through the adapter's previous/next
         // callbacks below.
         mBinding.viewPagerImages.setSwipeEnabled(false)
-        // The same listener object is added on every setModel call, so repeated calls register it
-        // more than once; each duplicate just reselects the same dot.
+        // The same listener object is registered once, however often setModel is called.
+        mBinding.viewPagerImages.removeOnPageChangeListener(mOnPageChangeListener)
         mBinding.viewPagerImages.addOnPageChangeListener(mOnPageChangeListener)
 
         initIndicators()

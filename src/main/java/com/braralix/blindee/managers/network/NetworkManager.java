@@ -59,12 +59,11 @@ public abstract class NetworkManager {
     }
 
     protected Single<String> generateDeviceToken() {
-        // The emitter completes only on success; if the token task fails, no listener reports it
-        // and the Single never emits.
+        // The emitter ends with the token, or with the error when the token task fails.
         return Single.create((SingleOnSubscribe<String>) emitter -> FirebaseMessaging.getInstance().getToken().addOnSuccessListener(token -> {
             Timber.d("FCM onGetToken: %s", token);
             emitter.onSuccess(token);
-        })).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
+        }).addOnFailureListener(emitter::tryOnError)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
     }
 
     protected Single<String> generateVoipApnsToken() {

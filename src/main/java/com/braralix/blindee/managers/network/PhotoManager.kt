@@ -23,11 +23,11 @@ class PhotoManager(context: Context) : NetworkManager(context) {
      */
     fun addProfilePhoto(imageData: ImageData?): Single<PhotosResponse> {
         // The image is compressed toward EXPECTED_PHOTO_SIZE inside the Single, so the work
-        // happens only on subscription and not when this method is called.
+        // happens only on subscription, on the io scheduler, and not when this method is called.
         return Single.create(SingleOnSubscribe<MultipartBody.Part> { emitter -> emitter
                 .onSuccess(RequestBodyHelper.prepareImageFilePart("image",
                         ImageHelper.getBestQualityCompressed(context, imageData?.bitmap, EXPECTED_PHOTO_SIZE)))
-        }).flatMap { fileParts ->
+        }).subscribeOn(Schedulers.io()).flatMap { fileParts ->
             apiService.postRxAddProfilePhoto(fileParts)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

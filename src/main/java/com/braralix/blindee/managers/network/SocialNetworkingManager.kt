@@ -11,6 +11,7 @@ import com.braralix.network.net.response.VideoChatResponse
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import timber.log.Timber
 
 class SocialNetworkingManager(context: Context) : NetworkManager(context) {
 
@@ -26,8 +27,8 @@ class SocialNetworkingManager(context: Context) : NetworkManager(context) {
 
     /**
      * A null userId is silently ignored and no request is made. Otherwise the request is sent at
-     * once, and the subscription is kept through addToDisposable. The empty subscribe means the
-     * result is discarded and no error handler is given.
+     * once, and the subscription is kept through addToDisposable. The result is discarded and an
+     * error is only logged.
      */
     fun removeFriend(userId: Int?) {
         userId
@@ -37,7 +38,7 @@ class SocialNetworkingManager(context: Context) : NetworkManager(context) {
                         .deleteRxRemoveFriend(it)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe()
+                        .subscribe({ }, { error -> Timber.e(error) })
                 )
             }
     }
@@ -144,7 +145,7 @@ class SocialNetworkingManager(context: Context) : NetworkManager(context) {
             startChatWith(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe()
+                .subscribe({ }, { error -> Timber.e(error) })
         )
     }
 
@@ -162,17 +163,19 @@ class SocialNetworkingManager(context: Context) : NetworkManager(context) {
             }
 
     /**
-     * A null userId does nothing. For a non-null id, the request fires immediately with an empty
-     * subscribe. Its Disposable is not passed to addToDisposable, and there is no error callback.
+     * A null userId does nothing. For a non-null id, the request fires immediately; the
+     * subscription is kept through addToDisposable, and an error is only logged.
      */
     fun acceptFriendRequest(userId: Int?) {
         userId
             ?.let {
-                getApiService()
-                    .postRxFriendRequest(it)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe()
+                addToDisposable(
+                    getApiService()
+                        .postRxFriendRequest(it)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe({ }, { error -> Timber.e(error) })
+                )
             }
     }
 

@@ -9,6 +9,7 @@ import com.braralix.blindee.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Builds and posts one ongoing app notification under a fixed id, so each post replaces the
@@ -60,14 +61,11 @@ class NotificationManager(private val context: Context) {
     }
 
     fun createNotification(startTime: Long, notificationIntent: PendingIntent? = null): Notification {
-        val calendar = Calendar.getInstance()
-        // The difference is read as a point in time in the default zone, and only the fields below
-        // the hour are trusted. Minutes and seconds come out right, but whole hours are cleared.
+        // The difference is read as a point in time in UTC, so 3,725,000 ms (1 h 2 min 5 s) shows
+        // as 01:02:05 in any zone; it wraps after a day.
+        val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
         calendar.timeInMillis = System.currentTimeMillis() - startTime
-        // Zeroing the hour means elapsed time wraps every hour, e.g. 3,725,000 ms (1 h 2 min 5 s)
-        // shows as 00:02:05.
-        calendar.set(Calendar.HOUR_OF_DAY, 0)
-        val sdf = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+        val sdf = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val time: String = sdf.format(calendar.time)
         return createNotification(time, notificationIntent)
     }

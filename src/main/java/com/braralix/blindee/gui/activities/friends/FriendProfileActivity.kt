@@ -17,8 +17,9 @@ class FriendProfileActivity : BaseBackPressedActivity() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_friend_profile)
 
         // When extras are present, they must hold a FoundUser under EXTRA_FRIEND_PROFILE,
-        // otherwise the cast throws; with no extras, no profile fragment is added.
-        intent?.extras?.also { extras ->
+        // otherwise the cast throws; with no extras, no profile fragment is added. A recreated
+        // activity keeps the fragment the system restores.
+        if (savedInstanceState == null) intent?.extras?.also { extras ->
             val foundUser = extras.getSerializable(EXTRA_FRIEND_PROFILE) as FoundUser
             FriendProfileFragment.newInstance(foundUser).also { fragment ->
                 supportFragmentManager.beginTransaction()

@@ -27,8 +27,9 @@ class ChangeProfileInfoActivity : BaseBackPressedActivity() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_change_profile_info)
         Timber.i("onCreate")
         // Nothing is shown unless the intent carries the EXTRA_PROFILE_INFO string; without it the
-        // container stays empty and only the back button works.
-        intent?.extras?.getString(EXTRA_PROFILE_INFO)?.let {
+        // container stays empty and only the back button works. A recreated activity keeps the
+        // fragment the system restores.
+        if (savedInstanceState == null) intent?.extras?.getString(EXTRA_PROFILE_INFO)?.let {
             // A null or unknown action falls back to the name editor, so any intent with the extra
             // always gets a fragment.
             val fragment = when (intent?.action) {
@@ -41,8 +42,7 @@ class ChangeProfileInfoActivity : BaseBackPressedActivity() {
                 ACTION_CHANGE_MOVIES -> ChangeProfileInfoMoviesFragment.newInstance(it)
                 else -> ChangeProfileInfoNameFragment.newInstance(it)
             }
-            // The fragment is added on every onCreate, including after recreation, and tagged with
-            // its simple class name.
+            // The fragment is added on the first onCreate only, tagged with its simple class name.
             supportFragmentManager.beginTransaction()
                 .add(R.id.frameContainer, fragment, fragment.javaClass.simpleName)
                 .commit()

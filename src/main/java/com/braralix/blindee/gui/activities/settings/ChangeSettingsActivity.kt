@@ -20,7 +20,8 @@ class ChangeSettingsActivity : BaseBackPressedActivity() {
         super.onCreate(savedInstanceState)
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_change_settings)
 
-        intent?.let { intent ->
+        // A recreated activity keeps the fragment the system restores.
+        if (savedInstanceState == null) intent?.let { intent ->
             intent.action?.let {
                 // Stays null for an action other than the two below, and then no fragment is
                 // added.
@@ -34,8 +35,7 @@ class ChangeSettingsActivity : BaseBackPressedActivity() {
                     }
                 }
                 baseFragment?.let {
-                    // Added on every onCreate, including after recreation, tagged with its simple
-                    // class name.
+                    // Added on the first onCreate only, tagged with its simple class name.
                     supportFragmentManager.beginTransaction()
                         .add(R.id.frameContainer, it, it.javaClass.simpleName)
                         .commit()

@@ -15,6 +15,7 @@ import com.braralix.blindee.settings.Settings
 class SplashActivity : AppCompatActivity() {
 
     lateinit var mBinding: ActivitySplashBinding
+    private val handler = Handler()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,9 +26,13 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun init() {
-        // Waits 1500 ms before routing; the delayed post still runs if the activity is finished
-        // earlier.
-        Handler().postDelayed({ startNextActivity() }, 1500)
+        // Waits 1500 ms before routing; a splash closed earlier routes nowhere.
+        handler.postDelayed({ startNextActivity() }, 1500)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun startNextActivity() {

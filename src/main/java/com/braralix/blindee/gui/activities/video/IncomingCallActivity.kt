@@ -80,6 +80,9 @@ class IncomingCallActivity : BaseActivity() {
         roomSid = bundle.getString("EXTRA_ROOM_SID", "")
         username = bundle.getString("EXTRA_USER_NAME", "")
         mBinding.textUserName.text = username
+        // Accept and reject answer whether or not the caller's profile loads.
+        mBinding.acceptCall.setOnClickListener { onOpenVideoChat() }
+        mBinding.cancelCall.setOnClickListener { onCancelVideoChat() }
 
         if (userId != -1) {
             SocialNetworkingManager.from(this).run {
@@ -90,11 +93,6 @@ class IncomingCallActivity : BaseActivity() {
                             if (response.isSuccess) {
                                 userModel = response.foundUser
                                 mBinding.setUserModel(userModel)
-                                // Accept and reject become clickable only after the caller's
-                                // profile loads successfully; on a failed lookup or a userId of -1
-                                // the buttons never respond.
-                                mBinding.acceptCall.setOnClickListener { onOpenVideoChat() }
-                                mBinding.cancelCall.setOnClickListener { onCancelVideoChat() }
                             }
                         }, { Timber.e(it) })
                 )

@@ -24,18 +24,27 @@ import com.braralix.blindee.managers.network.SocialNetworkingManager
 import com.braralix.blindee.models.ImageData
 import com.braralix.blindee.utils.Utils
 import com.braralix.blindee.utils.extensions.setOnThrottleClickListener
+import androidx.core.os.bundleOf
 import com.braralix.network.models.FoundUser
 import com.braralix.network.models.ItemFriendInfo
 import timber.log.Timber
 import com.braralix.network.net.rest.ServerAddress
 
 /**
- * The profile is passed through the constructor rather than through arguments, so it is not kept
- * in a Bundle by the fragment.
+ * The profile is passed through the constructor, which keeps it in the arguments, so a fragment
+ * that the system recreates shows the same profile.
  */
-class FriendProfileFragment(val userProfile: FoundUser) : Fragment() {
+class FriendProfileFragment() : Fragment() {
+
+    val userProfile: FoundUser by lazy { requireArguments().getSerializable(ARG_USER_PROFILE) as FoundUser }
+
+    constructor(userProfile: FoundUser) : this() {
+        arguments = bundleOf(ARG_USER_PROFILE to userProfile)
+    }
 
     companion object {
+        private const val ARG_USER_PROFILE = "user_profile"
+
         fun newInstance(userProfile: FoundUser): FriendProfileFragment {
             return FriendProfileFragment(userProfile)
         }
@@ -285,6 +294,8 @@ class FriendProfileFragment(val userProfile: FoundUser) : Fragment() {
     }
 
     private fun getFriendInfo(userProfile: FoundUser) {
+        // A view made again (back from the back stack) starts from an empty list.
+        mFriendInfoAdapter.clear()
         if (userProfile.presentationText.isNotEmpty())
             mFriendInfoAdapter.addItem(ItemFriendInfo().apply {
                 // The presentation text is shown without a title.

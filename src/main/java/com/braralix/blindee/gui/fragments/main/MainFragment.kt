@@ -74,14 +74,13 @@ class MainFragment : BaseViewPagerFragment(),
     private var mFindUsersDisposable: Disposable? = null
 
     /**
-     * Lazy because the view exists only after onCreateView. The first access must come after the
-     * view is created, as it does in initBottomSheet.
+     * Read from the current view on each access, since the retained fragment gets a new view after
+     * rotation. Access must come after the view is created, as it does in initBottomSheet.
      */
-    private val mBottomSheetBehavior: BottomSheetBehavior<SearchSettingsBottomSheet> by lazy {
-        BottomSheetBehavior.from(
+    private val mBottomSheetBehavior: BottomSheetBehavior<SearchSettingsBottomSheet>
+        get() = BottomSheetBehavior.from(
             requireView().findViewById(R.id.searchSettingsBottomSheet)
         )
-    }
 
     private val handleCloseSearchResults: ObservableBoolean =
         ObservableBoolean(false).also {
@@ -103,6 +102,14 @@ class MainFragment : BaseViewPagerFragment(),
         // The instance is kept across configuration changes, so mHandler and its pending runnables
         // survive rotation along with it.
         retainInstance = true
+    }
+
+    override fun onDestroy() {
+        // The poll, a request in flight and the safety stop end with the fragment.
+        mHandler.removeCallbacks(mRunnable)
+        mFindUsersDisposable?.dispose()
+        mHandler.removeCallbacks(mRunnableStopSearching)
+        super.onDestroy()
     }
 
     override fun onCreateView(

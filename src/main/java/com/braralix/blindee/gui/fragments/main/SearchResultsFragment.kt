@@ -137,6 +137,8 @@ class SearchResultsFragment(
         MatchingManager.from(context)?.addToDisposable(
             MatchingManager.from(context)?.ignoreUser(model?.id!!)
                 ?.subscribe({
+                    // A results screen closed before the answer has nothing left to update.
+                    if (!isAdded) return@subscribe
                     AnalyticsUtil.logEventUserSwipe(requireContext(), "reject")
                     // Cards are only fetched again once the last card has been swiped away; the
                     // ignore call has succeeded before this check runs.
@@ -154,12 +156,13 @@ class SearchResultsFragment(
         MatchingManager.from(context)?.addToDisposable(
             MatchingManager.from(context)?.acceptUser(model?.id!!)
                 ?.subscribe({
-                    AnalyticsUtil.logEventUserSwipe(requireContext(), "like")
+                    context?.let { context -> AnalyticsUtil.logEventUserSwipe(context, "like") }
                     // A match event is posted only when the server accepted the like and the other
-                    // user had already accepted too.
+                    // user had already accepted too, even after the results screen has closed.
                     if (it.isSuccess && it.acceptedByOtherSide) {
                         EventBus.getDefault().post(MatchFoundEvent(model))
                     }
+                    if (!isAdded) return@subscribe
                     if (mAdapter.isEmpty()) loadMoreCards()
                 }, {
                     Timber.e(it)
@@ -313,6 +316,8 @@ class SearchResultsFragment(
     }
 
     private fun closeSearchResults() {
+        // A results screen that has already left has no fragment manager to close it with.
+        if (!isAdded) return
         // Every fragment in the parent manager is removed, not just this one, and each removal is
         // a separate transaction.
         parentFragmentManager.fragments.forEach {

@@ -1,5 +1,6 @@
 package com.braralix.blindee.gui.fragments.registration
 
+import android.content.Context
 import android.content.Intent
 import android.widget.Toast
 import com.braralix.blindee.R
@@ -19,6 +20,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
 abstract class BaseSignUpStepFragment (protected val mModel: SignUpModel) : BaseFragment() {
+
+    /**
+     * The answer may come after this step has left the screen (Back, rotation), so it is handled
+     * with the application's context.
+     */
+    private lateinit var appContext: Context
 
     protected fun nextStep() {
         val fragment = SignUpFragmentsHelper.getNextSignUpStep(mModel)
@@ -40,6 +47,7 @@ abstract class BaseSignUpStepFragment (protected val mModel: SignUpModel) : Base
 
     protected fun onSignUp() {
         Timber.i(mModel.toString())
+        appContext = requireContext().applicationContext
         val progressDialog = ProgressDialog.getInstance()
         // An empty or null facebookUserId means email sign-up; any other value routes through the
         // Facebook sign-in call with the same model.
@@ -74,25 +82,25 @@ abstract class BaseSignUpStepFragment (protected val mModel: SignUpModel) : Base
             // both run with the new token saved.
             saveInSettingsUserInfo(response)
             // Turn on all push notifications
-            SettingsManager.from(requireContext()).updateUserPushNotifications(true)
+            SettingsManager.from(appContext).updateUserPushNotifications(true)
             signUp()
         } else {
-            Toast.makeText(context, "Error code: " + response.code + ". " + response.description, Toast.LENGTH_LONG).show()
+            Toast.makeText(appContext, "Error code: " + response.code + ". " + response.description, Toast.LENGTH_LONG).show()
         }
     }
 
     private fun signUp() {
         if (mModel.facebookUserId.isNullOrEmpty()) {
-            AnalyticsUtil.logEventSignUp(requireContext(), method = "email")
+            AnalyticsUtil.logEventSignUp(appContext, method = "email")
         } else {
-            AnalyticsUtil.logEventSignUp(requireContext(), method = "facebook")
+            AnalyticsUtil.logEventSignUp(appContext, method = "facebook")
         }
-        AnalyticsUtil.logEventSearchGender(requireContext(), value = mModel.lookingToMeet?.name ?: "")
-        val intent = Intent(context, MainActivity::class.java)
+        AnalyticsUtil.logEventSearchGender(appContext, value = mModel.lookingToMeet?.name ?: "")
+        val intent = Intent(appContext, MainActivity::class.java)
         // NEW_TASK with CLEAR_TASK drops the whole sign-up task, so Back from MainActivity cannot
         // return to these step fragments.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        startActivity(intent)
+        appContext.startActivity(intent)
     }
 
     private fun saveInSettingsUserInfo(response: UserSignResponse) {
@@ -105,6 +113,7 @@ abstract class BaseSignUpStepFragment (protected val mModel: SignUpModel) : Base
         if (error !is NoConnectivityException) {
             Timber.e(error)
         }
-        Snackbar.make(requireView(), "${error.message}", Snackbar.LENGTH_LONG).show()
+        // A step that has left the screen has no view to show it in.
+        view?.let { Snackbar.make(it, "${error.message}", Snackbar.LENGTH_LONG).show() }
     }
 }

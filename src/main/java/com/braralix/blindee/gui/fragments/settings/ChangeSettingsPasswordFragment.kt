@@ -115,6 +115,8 @@ class ChangeSettingsPasswordFragment : BaseFragment() {
                     },
                     { e ->
                         Timber.i(e)
+                        // A failed request is told to the user, who can try again.
+                        Snackbar.make(mBinding.root, R.string.error_toast, Snackbar.LENGTH_LONG).show()
                     }
                 )
         )

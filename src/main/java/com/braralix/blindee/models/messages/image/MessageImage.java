@@ -110,6 +110,7 @@ public abstract class MessageImage extends Message {
                     } catch (Exception exception) {
                         exception.printStackTrace();
                         uploadImageState.set(UploadImageState.FAILED);
+                        emitter.tryOnError(exception);
                     }
                 }
             }, new ProgressListener() {

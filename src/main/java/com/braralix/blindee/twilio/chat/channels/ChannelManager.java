@@ -75,12 +75,9 @@ public class ChannelManager {
             @Override
             public void onSuccess(Channel channel) {
                 emitter.onSuccess(channel);
-                // A fetched channel becomes current, and the listener is added to it; fetching the
-                // same channel twice adds the listener twice.
-                currentChannel = channel;
-                if (channelListener != null) {
-                    currentChannel.addListener(channelListener);
-                }
+                // A fetched channel becomes current, and the listener moves to it from the
+                // previous one; fetching the same channel twice leaves it added once.
+                moveListenerTo(channel);
             }
 
             @Override
@@ -103,10 +100,7 @@ public class ChannelManager {
                     @Override
                     public void onSuccess() {
                         emitter.onSuccess(channel.getStatus() == Channel.ChannelStatus.JOINED);
-                        currentChannel = channel;
-                        if (channelListener != null) {
-                            currentChannel.addListener(channelListener);
-                        }
+                        moveListenerTo(channel);
                     }
 
                     @Override
@@ -137,12 +131,28 @@ public class ChannelManager {
     }
 
     /**
-     * Stored for channels fetched or joined later and also attached to the current one at once.
+     * Stored for channels fetched or joined later and also attached to the current one at once, in
+     * place of the listener set before.
      */
     public void setChannelListener(ChannelListener channelListener) {
+        if (currentChannel != null && this.channelListener != null) {
+            currentChannel.removeListener(this.channelListener);
+        }
         this.channelListener = channelListener;
 
         if (currentChannel != null) {
+            currentChannel.removeListener(channelListener);
+            currentChannel.addListener(channelListener);
+        }
+    }
+
+    private void moveListenerTo(Channel channel) {
+        if (currentChannel != null && channelListener != null) {
+            currentChannel.removeListener(channelListener);
+        }
+        currentChannel = channel;
+        if (channelListener != null) {
+            currentChannel.removeListener(channelListener);
             currentChannel.addListener(channelListener);
         }
     }

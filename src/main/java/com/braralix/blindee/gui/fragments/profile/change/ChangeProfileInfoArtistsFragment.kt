@@ -25,11 +25,12 @@ class ChangeProfileInfoArtistsFragment : BaseChangeProfileFragment {
     constructor()
 
     /**
-     * mViewModel is only set by this constructor, so an instance made with the no-arg constructor
-     * fails in onViewCreated.
+     * Sets mViewModel and keeps the text; an instance made with the no-arg constructor makes its
+     * view model from the kept text in onViewCreated.
      */
     constructor(information: String) : this() {
         mViewModel = ChangeProfileInfoViewModel(information)
+        keepInformation(information)
     }
 
     companion object {
@@ -51,6 +52,7 @@ class ChangeProfileInfoArtistsFragment : BaseChangeProfileFragment {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (!::mViewModel.isInitialized) mViewModel = ChangeProfileInfoViewModel(keptInformation())
         mBinding.viewModel = mViewModel
 
         mBinding.editTextValue.requestFocus()

@@ -35,6 +35,7 @@ class ChangeProfileInfoBioFragment : BaseChangeProfileFragment {
 
     constructor(information: String) : this() {
         mViewModel = ChangeProfileInfoViewModel(information)
+        keepInformation(information)
     }
 
     /*
@@ -52,11 +53,11 @@ class ChangeProfileInfoBioFragment : BaseChangeProfileFragment {
         super.onViewCreated(view, savedInstanceState)
 
         // The view model set by the one-argument constructor is lost when the system recreates the
-        // fragment through the no-argument constructor, so the text then starts empty.
+        // fragment through the no-argument constructor; it is made again from the kept text.
         if (::mViewModel.isInitialized) {
             mBinding.viewModel = mViewModel
         } else {
-            mViewModel = ChangeProfileInfoViewModel("")
+            mViewModel = ChangeProfileInfoViewModel(keptInformation())
             mBinding.viewModel = mViewModel
         }
 

@@ -27,10 +27,12 @@ class ChangeProfileInfoDateFragment(): BaseChangeProfileFragment() {
     private lateinit var mViewModel: ChangeProfileInfoViewModel
 
     /**
-     * mViewModel is only assigned here. The no-argument constructor leaves it unset.
+     * mViewModel is assigned here; after the no-argument constructor, onViewCreated makes it from
+     * the kept text.
      */
     constructor(information: String) : this() {
         mViewModel = ChangeProfileInfoViewModel(information)
+        keepInformation(information)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -42,6 +44,7 @@ class ChangeProfileInfoDateFragment(): BaseChangeProfileFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (!::mViewModel.isInitialized) mViewModel = ChangeProfileInfoViewModel(keptInformation())
         mBinding.viewModel = mViewModel
 
         mBinding.buttonDateChoose.addTextChangedListener(object : TextWatcher {

@@ -26,10 +26,10 @@ class ChangeProfileInfoFoodFragment : BaseChangeProfileFragment {
     constructor()
 
     constructor(information: String) : this() {
-        // Only this constructor sets mViewModel; a fragment made through the no-argument
-        // constructor leaves it unset, so onViewCreated and afterTextChanged would throw on first
-        // access.
+        // This constructor sets mViewModel; a fragment made through the no-argument constructor
+        // gets it from the kept text in onViewCreated.
         mViewModel = ChangeProfileInfoViewModel(information)
+        keepInformation(information)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -39,6 +39,7 @@ class ChangeProfileInfoFoodFragment : BaseChangeProfileFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::mViewModel.isInitialized) mViewModel = ChangeProfileInfoViewModel(keptInformation())
         mBinding.viewModel = mViewModel
         mBinding.editTextValue.requestFocus()
         mBinding.editTextValue.showKeyboard()

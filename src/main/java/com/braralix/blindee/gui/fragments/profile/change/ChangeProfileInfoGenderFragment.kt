@@ -32,11 +32,12 @@ class ChangeProfileInfoGenderFragment() : BaseChangeProfileFragment(), View.OnCl
     private lateinit var mViewModel: ChangeProfileInfoViewModel
 
     /**
-     * mViewModel is set only through this constructor; a fragment built by the no-argument
-     * constructor leaves it uninitialised, and onViewCreated then throws on first access.
+     * mViewModel is set through this constructor; a fragment built by the no-argument
+     * constructor gets it from the kept text in onViewCreated.
      */
     constructor(information: String) : this() {
         mViewModel = ChangeProfileInfoViewModel(information)
+        keepInformation(information)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -47,6 +48,7 @@ class ChangeProfileInfoGenderFragment() : BaseChangeProfileFragment(), View.OnCl
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (!::mViewModel.isInitialized) mViewModel = ChangeProfileInfoViewModel(keptInformation())
         mBinding.viewModel = mViewModel
         // The listener compares each new selection with the original information, so selecting the
         // current value leaves the button disabled.

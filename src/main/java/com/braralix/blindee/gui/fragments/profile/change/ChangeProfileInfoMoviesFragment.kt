@@ -24,8 +24,8 @@ class ChangeProfileInfoMoviesFragment() : BaseChangeProfileFragment() {
 
     companion object {
         /**
-         * Use this factory so the view model exists before onViewCreated binds it; the no-argument
-         * constructor leaves it unset.
+         * Use this factory so the view model exists before onViewCreated binds it; after the
+         * no-argument constructor it is made from the kept text.
          */
         fun newInstance(information: String):  ChangeProfileInfoMoviesFragment{
             return ChangeProfileInfoMoviesFragment(information)
@@ -34,6 +34,7 @@ class ChangeProfileInfoMoviesFragment() : BaseChangeProfileFragment() {
 
     constructor(information: String): this() {
         this.mViewModel = ChangeProfileInfoViewModel(information)
+        keepInformation(information)
     }
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -47,6 +48,7 @@ class ChangeProfileInfoMoviesFragment() : BaseChangeProfileFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (!::mViewModel.isInitialized) mViewModel = ChangeProfileInfoViewModel(keptInformation())
         mBinding.viewModel = mViewModel
         // Focus comes first so the keyboard opens for this field.
         mBinding.editTextValue.requestFocus()

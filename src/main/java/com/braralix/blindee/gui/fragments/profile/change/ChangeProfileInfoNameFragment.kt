@@ -23,11 +23,12 @@ class ChangeProfileInfoNameFragment : BaseChangeProfileFragment {
     private lateinit var mBinding: FragmentChangeProfileInfoNameBinding
 
     /**
-     * Only this constructor sets mViewModel, and onViewCreated reads it, so the fragment must be
-     * created through newInstance.
+     * This constructor sets mViewModel and keeps the text; after the no-argument constructor,
+     * onViewCreated makes the view model from the kept text.
      */
     constructor(information: String) {
         mViewModel = ChangeProfileInfoViewModel(information)
+        keepInformation(information)
     }
 
     constructor()
@@ -43,6 +44,7 @@ class ChangeProfileInfoNameFragment : BaseChangeProfileFragment {
 
         Timber.i("onViewCreated")
 
+        if (!::mViewModel.isInitialized) mViewModel = ChangeProfileInfoViewModel(keptInformation())
         mBinding.viewModel = mViewModel
 
         // Focus is requested before showKeyboard so the keyboard opens for this field.

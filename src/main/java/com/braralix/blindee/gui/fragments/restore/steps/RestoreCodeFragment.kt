@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.braralix.blindee.R
 import com.braralix.blindee.databinding.FragmentRestoreCodeBinding
@@ -21,10 +22,18 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import timber.log.Timber
 
 /**
- * The model is passed in the constructor, so it is not kept when the system recreates the
- * fragment.
+ * The model is passed in the constructor, which keeps its e-mail in the arguments, so a fragment
+ * that the system recreates gets a model with the same e-mail.
  */
-class RestoreCodeFragment(val model: RestoreModel) : BaseFragment() {
+class RestoreCodeFragment() : BaseFragment() {
+
+    lateinit var model: RestoreModel
+        private set
+
+    constructor(model: RestoreModel) : this() {
+        this.model = model
+        arguments = bundleOf(ARG_EMAIL to model.email)
+    }
 
     private lateinit var mBinding: FragmentRestoreCodeBinding
 
@@ -63,6 +72,7 @@ class RestoreCodeFragment(val model: RestoreModel) : BaseFragment() {
     }
 
     private fun init() {
+        if (!::model.isInitialized) model = RestoreModel(requireArguments().getString(ARG_EMAIL))
         mBinding.model = model
         mBinding.editTextCode.addTextChangedListener(mCodeTextWatcher)
         mBinding.editTextCode.requestFocus()
@@ -159,6 +169,8 @@ class RestoreCodeFragment(val model: RestoreModel) : BaseFragment() {
     }
 
     companion object {
+        private const val ARG_EMAIL = "email"
+
         fun newInstance(model: RestoreModel) = RestoreCodeFragment(model)
     }
 }

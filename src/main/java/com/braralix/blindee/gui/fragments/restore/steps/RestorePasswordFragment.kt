@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import com.braralix.blindee.R
 import com.braralix.blindee.databinding.FragmentRestorePasswordBinding
@@ -26,12 +27,26 @@ import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import timber.log.Timber
 
-class RestorePasswordFragment(val model: RestoreModel) : BaseFragment() {
+/**
+ * The model is passed in the constructor, which keeps its e-mail and code in the arguments, so a
+ * fragment that the system recreates gets a model with the same e-mail and code.
+ */
+class RestorePasswordFragment() : BaseFragment() {
 
     private lateinit var mBinding: FragmentRestorePasswordBinding
 
+    lateinit var model: RestoreModel
+        private set
+
+    constructor(model: RestoreModel) : this() {
+        this.model = model
+        arguments = bundleOf(ARG_EMAIL to model.email, ARG_CODE to model.code)
+    }
 
     companion object {
+        private const val ARG_EMAIL = "email"
+        private const val ARG_CODE = "code"
+
         fun newInstance(model: RestoreModel): RestorePasswordFragment {
             return RestorePasswordFragment(model)
         }
@@ -51,8 +66,11 @@ class RestorePasswordFragment(val model: RestoreModel) : BaseFragment() {
     private fun init() {
         // The model is bound before the watcher is added, because the watcher writes through
         // mBinding.model.
+        if (!::model.isInitialized) model = requireArguments().let { RestoreModel(it.getString(ARG_EMAIL), it.getString(ARG_CODE)) }
         mBinding.model = model
 
+        // Either field changing checks the pair again.
+        mBinding.editTextPassword.addTextChangedListener(mPasswordTextWatcher)
         mBinding.editTextPasswordConfirm.addTextChangedListener(mPasswordTextWatcher)
         mBinding.editTextPassword.requestFocus()
 
@@ -69,9 +87,10 @@ class RestorePasswordFragment(val model: RestoreModel) : BaseFragment() {
     private val mPasswordTextWatcher: TextWatcher by lazy {
         object : TextWatcher {
             override fun afterTextChanged(changedText: Editable?) {
+                val confirmation = mBinding.editTextPasswordConfirm.editableText.toString()
                 mBinding.model?.run {
-                    isValidPassword?.set(changedText.toString().length >= 8
-                            && changedText.toString() == mBinding.editTextPassword.editableText.toString())
+                    isValidPassword?.set(confirmation.length >= 8
+                            && confirmation == mBinding.editTextPassword.editableText.toString())
                 }
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
