@@ -141,11 +141,14 @@ public class ChannelManager {
         this.channelListener = channelListener;
 
         if (currentChannel != null) {
-            currentChannel.removeListener(channelListener);
-            currentChannel.addListener(channelListener);
+            moveListenerTo(currentChannel);
         }
     }
 
+    /**
+     * Makes the channel current, with the stored listener taken off the previous one and added to
+     * this one once.
+     */
     private void moveListenerTo(Channel channel) {
         if (currentChannel != null && channelListener != null) {
             currentChannel.removeListener(channelListener);
