@@ -3,8 +3,10 @@ package com.braralix.blindee.profile
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -14,11 +16,13 @@ import com.braralix.blindee.gui.dialogs.LoadImageChooserBottomSheet
 import com.braralix.blindee.gui.dialogs.SimpleDialogFragment
 import com.braralix.blindee.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.BaseCursor
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayInputStream
 import java.time.Duration
@@ -80,10 +84,14 @@ class EditPhotosTest {
         idle()
         edit.fragment<LoadImageChooserBottomSheet>().requireView().findViewById<View>(R.id.textViewLoadFromGallery).performClick()
         val pick = nextStartedForResult(edit, "gallery")
-        val picture = Uri.parse("content://media/external/images/media/7")
+        // A gallery app's own provider, which answers without the file path column.
+        val picture = Uri.parse("content://com.example.photos/picked/7")
         shadowOf(app.contentResolver).registerInputStream(picture, ByteArrayInputStream(Api.png()))
+        val noPath = NoPathCursor()
+        shadowOf(app.contentResolver).setCursor(picture, noPath)
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picture))
         val grid = slotsAnswered(edit)
+        assertTrue(noPath.isClosed)
         val added = Api.photoIds(me).last()
         assertEquals(listOf(first, added), Api.photoIds(me))
         assertEquals(listOf(first, added, -1, -1, -1, -1), grid)
@@ -119,4 +127,15 @@ class EditPhotosTest {
         assertEquals(listOf(a, b, c, -1, -1, -1), slots(edit))
         assertEquals(listOf(a, b, c), Api.photoIds(me))
     }
+}
+
+/** A media provider's row that has a display name but no file path column. */
+private class NoPathCursor : BaseCursor() {
+    private val row = MatrixCursor(arrayOf(MediaStore.Images.Media.DISPLAY_NAME)).apply { addRow(arrayOf("seven.png")) }
+    override fun moveToFirst() = row.moveToFirst()
+    override fun getColumnIndex(columnName: String) = row.getColumnIndex(columnName)
+    override fun getColumnIndexOrThrow(columnName: String) = row.getColumnIndexOrThrow(columnName)
+    override fun getString(columnIndex: Int): String? = row.getString(columnIndex)
+    override fun close() = row.close()
+    override fun isClosed() = row.isClosed
 }

@@ -15,6 +15,7 @@ import com.braralix.blindee.gui.activities.main.MainActivity
 import com.braralix.blindee.gui.activities.messenger.MessengerActivity
 import com.braralix.blindee.gui.adapters.recyclerview.FriendInfoRvAdapter
 import com.braralix.blindee.gui.dialogs.RequestDialogFragment
+import com.braralix.blindee.gui.fragments.friends.FriendProfileFragment
 import com.braralix.network.models.FoundUser
 import com.braralix.network.net.response.UserResponse
 import com.braralix.blindee.waitUntil
@@ -22,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -89,5 +91,27 @@ class FriendProfileTest {
         assertEquals(MainActivity::class.java.name, main.component!!.className)
         assertTrue(screen.isFinishing)
         assertEquals("", found(me, friend).channelId)
+    }
+
+    /** The friend's profile made again by the system shows the same friend, and a view made again lists each section once. */
+    @Test
+    fun friendProfileMadeAgainShowsTheFriendAndEachSectionOnce() {
+        val me = Api.signUp("Ned")
+        val friend = Api.signUp("Flo")
+        Api.call("PUT", "profile/update/bio", friend.token, "bio" to "Knits")
+        Api.signIn(me)
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(FriendProfileActivity::class.java,
+            Intent(app, FriendProfileActivity::class.java).putExtra("extra_friend_profile", found(me, friend))).setup()
+        controller.recreate()
+        idle()
+        val screen = controller.get()
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<FriendProfileFragment>().single()
+        assertTrue(screen.findViewById<TextView>(R.id.textViewNameAndAge).text.startsWith(friend.name))
+
+        screen.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        screen.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        val info = screen.findViewById<RecyclerView>(R.id.recyclerViewFriendInfo).adapter as FriendInfoRvAdapter
+        assertEquals(listOf("Knits"), (0 until info.itemCount).map { info.getItem(it).description })
     }
 }

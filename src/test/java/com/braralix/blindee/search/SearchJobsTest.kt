@@ -21,8 +21,10 @@ import com.braralix.blindee.R
 import com.braralix.blindee.gui.activities.main.MainActivity
 import com.braralix.blindee.gui.activities.maps.GoogleMapsActivity
 import com.braralix.blindee.gui.activities.messenger.MessengerActivity
+import com.braralix.blindee.gui.adapters.recyclerview.SearchResultRvAdapter
 import com.braralix.blindee.models.UserLocationInfo
 import com.braralix.blindee.settings.Settings
+import com.braralix.blindee.waitUntil
 import com.braralix.network.models.FoundUser
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.plugins.RxJavaPlugins
@@ -37,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +64,7 @@ class SearchJobsTest {
         (screen.view(R.id.editTextAboutMe) as EditText).setText("Hello there")
         (screen.view(R.id.seekBarDistance) as SeekBar).progress = distance
         screen.view(R.id.buttonSearch).performClick()
-        screen.waitFor("results") { screen.results != null }
+        screen.waitFor("results") { screen.results != null && screen.cardNames().isNotEmpty() }
         screen.closeTutorial()
         return screen
     }
@@ -102,7 +105,7 @@ class SearchJobsTest {
         // The search button: searching, then the results over the page.
         screen.tapSearchButton()
         screen.waitFor("searching") { screen.searchButtonTexts() == listOf("Searching…") }
-        screen.waitFor("results") { screen.results != null }
+        screen.waitFor("results") { screen.results != null && screen.cardNames().isNotEmpty() }
 
         // Women open to men, 18 to 41, within 50 km: Anna (Berlin) and Clara (Potsdam); not Dora (Munich) nor Erika (66).
         val names = screen.cardNames()
@@ -247,13 +250,48 @@ class SearchJobsTest {
         assertEquals(emptySet<String>(), Api.found(moe).keys)
     }
 
+    /** Results made again by the system from saved state show the same cards, and close to the search page. */
+    @Test
+    fun restoredResultsKeepTheirCardsAndCloseToTheSearchPage() {
+        val ben = Api.signUp("Bert", "1992-08-30", 0, 1)
+        val before = searchFrom(ben, 52.47, 13.30)
+        val names = before.cardNames()
+        screens -= before
+        val screen = before.restored().also { screens += it }
+        screen.waitFor("the same cards") { screen.results != null && screen.cardNames() == names }
+        screen.results!!.requireView().findViewById<View>(R.id.imageViewClose).performClick()
+        screen.waitFor("search page") { screen.results == null && screen.searchButtonTexts() == listOf("Tap to search") }
+        assertEquals(View.VISIBLE, screen.view(R.id.animatedCircleButtonView).visibility)
+    }
+
+    /** A pass answered after the user has left the results and the app's screen ends quietly. */
+    @Test
+    fun passAnsweredAfterTheScreenHasGone() {
+        // An error no consumer takes would end the app on a device.
+        val uncaught = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { uncaught += it }
+        val bo = Api.signUp("Bo", "1992-08-30", 0, 1)
+        val screen = searchFrom(bo, 52.47, 13.30)
+        val card = (screen.cardStack.adapter as SearchResultRvAdapter).getItem(0).model.get()!!
+        screen.results!!.onCardOffScreenPass(card)
+        screens -= screen
+        screen.close()
+        waitUntil("pass reported") { card.name !in Api.found(bo) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertEquals(emptyList<Throwable>(), uncaught)
+    }
+
     /** The searching rings stop while the button is off the window. */
     @Test
     fun searchingRingsStopOffTheWindow() {
+        // Frames come only when asked for, so the rings' own animations cannot hold the looper.
+        ShadowChoreographer.setPaused(true)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val button = AnimatedCircleButtonView(activity)
         val root = activity.findViewById<ViewGroup>(android.R.id.content)
         root.addView(button)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        assertTrue(button.isAttachedToWindow)
         button.setState(AnimatedCircleButtonView.STATE_SEARCHING)
         val rings = listOf(BaseR.id.imageViewBlink1, BaseR.id.imageViewBlink2, BaseR.id.imageViewBlink3).map { button.findViewById<View>(it) }
         root.removeView(button)

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.Address
 import android.location.Geocoder
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -141,6 +142,13 @@ class Screen<A : Activity>(private val controller: ActivityController<A>) {
 
     fun close() {
         controller.pause().stop().destroy()
+    }
+
+    /** The activity made again from its saved state, as after the process was ended. */
+    fun restored(): Screen<A> {
+        val state = Bundle()
+        controller.saveInstanceState(state).pause().stop().destroy()
+        return Screen(Robolectric.buildActivity(activity.javaClass, activity.intent).setup(state)).also { screen -> repeat(3) { screen.frame() } }
     }
 }
 

@@ -155,4 +155,18 @@ class SignUpTest {
         signUp.step<SearchSignUpFragment>()
         assertEquals(listOf("Ali", shown, Gender.TRANSGENDER), listOf(model.userName, model.birthday, model.gender))
     }
+
+    /** A sign-up answer that arrives after the screen has gone still signs the new account in. */
+    @Test
+    fun signUpAnswerAfterTheScreenHasGoneStillSignsIn() {
+        TestBackend.server
+        val controller = Robolectric.buildActivity(SignUpActivity::class.java).setup()
+        val model = SignUpModel(email = uniqueEmail(), password = "ada123456", bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888),
+            userName = "Ada", birthday = "01.02.1990", gender = Gender.FEMALE)
+        controller.get().supportFragmentManager.beginTransaction().add(R.id.frameContainer, SearchSignUpFragment(model)).commit()
+        controller.get().step<SearchSignUpFragment>().apply { tap(R.id.typeSearchMale); tap(R.id.buttonDone) }
+        controller.pause().stop().destroy()
+        opened(MainActivity::class.java)
+        assertEquals("Ada", profileOf(Settings.getToken()).username)
+    }
 }

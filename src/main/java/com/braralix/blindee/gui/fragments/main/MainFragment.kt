@@ -82,7 +82,7 @@ class MainFragment : BaseViewPagerFragment(),
             requireView().findViewById(R.id.searchSettingsBottomSheet)
         )
 
-    private val handleCloseSearchResults: ObservableBoolean =
+    internal val handleCloseSearchResults: ObservableBoolean =
         ObservableBoolean(false).also {
             // The listener reacts only when the value becomes true. Resetting it to false in
             // openSearchResults does not trigger a restore.

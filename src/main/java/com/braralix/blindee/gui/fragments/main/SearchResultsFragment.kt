@@ -26,37 +26,58 @@ import com.braralix.blindee.utils.extensions.toast
 import com.braralix.network.models.FoundUser
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.SwipeableMethod
+import androidx.core.os.bundleOf
 import androidx.databinding.ObservableBoolean
 import androidx.fragment.app.Fragment
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 import java.io.IOException
 import java.util.Locale
 import com.braralix.network.net.rest.ServerAddress
 
-class SearchResultsFragment(
-    private val searchType: String? = "",
-    private val foundUsers: List<FoundUser>,
-    private val isClose: ObservableBoolean
-) :
+class SearchResultsFragment() :
     Fragment(), SearchResultRvAdapter.OnCardSwipeTransitionListener {
 
+    private var searchType: String? = ""
+    private var foundUsers: List<FoundUser> = emptyList()
+    private var isClose = ObservableBoolean(false)
+
     /**
-     * The no-argument constructor lets the framework recreate the fragment. It then has no users,
-     * and its close flag is not shared with anyone.
+     * The search type and users are kept in the arguments too, so a fragment that the framework
+     * recreates through the no-argument constructor shows them again; its close flag is then
+     * taken from the search page holding it.
      */
-    constructor() : this("", emptyList(), ObservableBoolean(false))
+    constructor(searchType: String?, foundUsers: List<FoundUser>, isClose: ObservableBoolean) : this() {
+        this.searchType = searchType
+        this.foundUsers = foundUsers
+        this.isClose = isClose
+        arguments = bundleOf(ARG_SEARCH_TYPE to searchType, ARG_FOUND_USERS to ArrayList(foundUsers))
+    }
 
     companion object {
+        private const val ARG_SEARCH_TYPE = "search_type"
+        private const val ARG_FOUND_USERS = "found_users"
+
         fun newInstance(
             searchType: String?,
             foundUsers: List<FoundUser>,
             isClose: ObservableBoolean
         ): SearchResultsFragment {
-            // Arguments are held in constructor fields, not a Bundle, so they reach only this
-            // instance and not one the framework rebuilds.
             return SearchResultsFragment(searchType, foundUsers, isClose)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            searchType = requireArguments().getString(ARG_SEARCH_TYPE)
+            @Suppress("UNCHECKED_CAST")
+            foundUsers = requireArguments().getSerializable(ARG_FOUND_USERS) as List<FoundUser>
+            (parentFragment as? MainFragment)?.let { isClose = it.handleCloseSearchResults }
         }
     }
 
@@ -96,30 +117,40 @@ class SearchResultsFragment(
                     setScaleInterval(1f)
                     setSwipeableMethod(SwipeableMethod.None)
                 }
-            adapter = mAdapter.apply {
-                foundUsers.forEach {
-                    addItem(
-                        UserCardViewModel().apply {
-                            model.set(
-                                UserCardInfoModel(
-                                    it,
-                                    it.userId,
-                                    it.userName,
-                                    it.age,
-                                    getLocation(it.latitude, it.longitude),
-                                    ImageData(
-                                        null,
-                                        null,
-                                        null,
-                                        "${ServerAddress.url("https://app-server.example")}${it.avatar}"
+            adapter = mAdapter
+        }
+        // The place names may come over the network, so they are looked up off the main thread;
+        // the cards are added once they are known.
+        MatchingManager.from(context)?.addToDisposable(
+            Single.fromCallable { foundUsers.associateWith { getLocation(it.latitude, it.longitude) } }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ locations ->
+                    mAdapter.apply {
+                        foundUsers.forEach {
+                            addItem(
+                                UserCardViewModel().apply {
+                                    model.set(
+                                        UserCardInfoModel(
+                                            it,
+                                            it.userId,
+                                            it.userName,
+                                            it.age,
+                                            locations.getValue(it),
+                                            ImageData(
+                                                null,
+                                                null,
+                                                null,
+                                                "${ServerAddress.url("https://app-server.example")}${it.avatar}"
+                                            )
+                                        )
                                     )
-                                )
+                                }
                             )
                         }
-                    )
-                }
-            }
-        }
+                    }
+                }, { Timber.e(it) })
+        )
         with(mBinding) {
             imageViewClose.setOnClickListener { closeSearchResults() }
         }
@@ -187,12 +218,17 @@ class SearchResultsFragment(
     private fun loadMoreCards() {
         showProgress()
         MatchingManager.from(context)?.addToDisposable(
-            MatchingManager.from(context)?.findUsers()?.subscribe(
-                Consumer {
+            MatchingManager.from(context)?.findUsers()
+                // The place names are looked up off the main thread, as for the first cards.
+                ?.observeOn(Schedulers.io())
+                ?.map { response -> response to response.foundUsers.orEmpty().associateWith { getLocation(it.latitude, it.longitude) } }
+                ?.observeOn(AndroidSchedulers.mainThread())
+                ?.subscribe(
+                Consumer { (response, locations) ->
                     // The add step checks the list this fragment was created with, not the list in
                     // the new response.
-                    if (it.isSuccess && foundUsers.isNotEmpty()) {
-                        mAdapter.addAll(it.foundUsers
+                    if (response.isSuccess && foundUsers.isNotEmpty()) {
+                        mAdapter.addAll(response.foundUsers
                             .filter { foundUser ->
                                 !mAdapter.isExistUser(foundUser)
                             }
@@ -204,7 +240,7 @@ class SearchResultsFragment(
                                             foundUser.userId,
                                             foundUser.userName,
                                             foundUser.age,
-                                            getLocation(foundUser.latitude, foundUser.longitude),
+                                            locations.getValue(foundUser),
                                             ImageData(
                                                 null,
                                                 null,
