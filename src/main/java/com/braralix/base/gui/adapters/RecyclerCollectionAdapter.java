@@ -12,6 +12,6 @@ public final class RecyclerCollectionAdapter {
      * The item may be null when it is read from a binding that has no model set.
      */
     public interface OnItemClickListener<T> {
-        void onItemClick(T t);
+        void onItemClick(T item);
     }
 }

@@ -38,14 +38,14 @@ class NoConnectionDialog private constructor() {
     }
 
     companion object {
-        var dialog: NoConnectionDialog? = null
+        var sharedInstance: NoConnectionDialog? = null
         val instance: NoConnectionDialog?
             get() {
-                if (dialog == null) {
-                    dialog =
+                if (sharedInstance == null) {
+                    sharedInstance =
                         NoConnectionDialog()
                 }
-                return dialog
+                return sharedInstance
             }
     }
 }

@@ -38,16 +38,16 @@ class AnimatedCircleButtonView : ConstraintLayout,View.OnClickListener {
         findViewById<AppCompatImageView>(R.id.imageViewAction).setOnClickListener(this)
     }
 
-    private var mOnClickListener: OnActionListener? = null
+    private var mOnActionListener: OnActionListener? = null
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.imageViewAction) {
-            mOnClickListener?.onAction()
+            mOnActionListener?.onAction()
         }
     }
 
     fun setOnActionListener(onActionListener: OnActionListener) {
-        this.mOnClickListener = onActionListener
+        this.mOnActionListener = onActionListener
     }
 
     fun setError(errorMessage: String) {
@@ -179,11 +179,11 @@ class AnimatedCircleButtonView : ConstraintLayout,View.OnClickListener {
         override fun run() {
             if (isAnimationStarted) {
                 currentAnimationItem++
-                val k: Int = currentAnimationItem % (mArrayOfImageBlink.size + 1)
-                if (k == mArrayOfImageBlink.size) {
+                val ringIndex: Int = currentAnimationItem % (mArrayOfImageBlink.size + 1)
+                if (ringIndex == mArrayOfImageBlink.size) {
                     animationHandler.postDelayed(this, 500L)
                 } else {
-                    mArrayOfImageBlink[k].startAnimation(mAnimations[k])
+                    mArrayOfImageBlink[ringIndex].startAnimation(mAnimations[ringIndex])
                     animationHandler.postDelayed(this, 500L)
                 }
             } else {

@@ -76,11 +76,11 @@ class StartChatMessagesBottomSheet(
         // recreated on the same adapter.
         fillAdapter()
         mAdapter.setOnItemClickListener(object : RecyclerCollectionAdapter.OnItemClickListener<MessageText> {
-            override fun onItemClick(t: MessageText) {
+            override fun onItemClick(item: MessageText) {
                 // Without this guard, a click with no listener set would throw
                 // UninitializedPropertyAccessException.
                 if(this@StartChatMessagesBottomSheet::mOnStartChatMessagesListener.isInitialized){
-                    mOnStartChatMessagesListener.onMessageClick(t)
+                    mOnStartChatMessagesListener.onMessageClick(item)
                 }
             }
         })

@@ -195,7 +195,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("auth-facebook")
     Single<UserSignResponse> postRxSignInByFacebook(
-            @Field("ID") String userId,
+            @Field("ID") String facebookUserId,
             @Field("email") String email,
             @Field("password") String password,
             @Field("firstName") String firstName,

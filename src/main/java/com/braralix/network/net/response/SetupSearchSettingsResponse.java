@@ -42,7 +42,7 @@ public class SetupSearchSettingsResponse extends BaseApiResponse {
 
     @SerializedName("presentYourselfText")
     @Expose
-    private String presentYourSelfText;
+    private String presentYourselfText;
 
     public String getAccessKey() {
         return accessKey;
@@ -100,12 +100,12 @@ public class SetupSearchSettingsResponse extends BaseApiResponse {
         this.latitude = latitude;
     }
 
-    public String getPresentYourSelfText() {
-        return presentYourSelfText;
+    public String getPresentYourselfText() {
+        return presentYourselfText;
     }
 
-    public void setPresentYourSelfText(String presentYourSelfText) {
-        this.presentYourSelfText = presentYourSelfText;
+    public void setPresentYourselfText(String presentYourselfText) {
+        this.presentYourselfText = presentYourselfText;
     }
 
     @Override
@@ -118,7 +118,7 @@ public class SetupSearchSettingsResponse extends BaseApiResponse {
                 ", maxDistanceSearch=" + maxDistanceSearch +
                 ", longitude=" + longitude +
                 ", latitude=" + latitude +
-                ", presentYourSelfText='" + presentYourSelfText + '\'' +
+                ", presentYourselfText='" + presentYourselfText + '\'' +
                 '}';
     }
 }

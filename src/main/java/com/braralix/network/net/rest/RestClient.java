@@ -41,7 +41,7 @@ public class RestClient {
                             .create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .baseUrl(ServerAddress.url("https://backend.example/api/"))
-                    .client(getUnsafeOkHttpClient(context, token))
+                    .client(getOkHttpClient(context, token))
                     .build()
                     .create(ApiService.class);
         }
@@ -49,15 +49,15 @@ public class RestClient {
     }
 
 
-    protected static OkHttpClient getUnsafeOkHttpClient(Context context) {
-        return getUnsafeOkHttpClient(context, null);
+    protected static OkHttpClient getOkHttpClient(Context context) {
+        return getOkHttpClient(context, null);
     }
 
     /**
      * Bodies are logged only by a debuggable build, and the Authorization header is redacted, so
      * BODY logging never prints the bearer token.
      */
-    protected static OkHttpClient getUnsafeOkHttpClient(Context context, String token) {
+    protected static OkHttpClient getOkHttpClient(Context context, String token) {
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         boolean debuggable = context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         httpLoggingInterceptor.level(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);

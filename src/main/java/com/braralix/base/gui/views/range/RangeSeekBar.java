@@ -110,7 +110,7 @@ public class RangeSeekBar extends View {
         }
         final float width = getWidth();
         final float height = getHeight();
-        startPosition = getPaddingStart() + 0;
+        startPosition = getPaddingStart();
         endPosition = width - getPaddingEnd();
         // Track units per pixel span: values run 18..65, so the track holds 47 steps. With 470 px
         // between start and end, one step is 10 px and progress 47 lands on endPosition.
@@ -250,31 +250,31 @@ public class RangeSeekBar extends View {
     private void animateActionDownSelectedThumb() {
         // Grows the halo radius from 0 over 500 ms; onDraw reads currentThumbSelectedRadius on
         // each invalidate.
-        ValueAnimator anim1 = ValueAnimator.ofFloat(0, PixelUtil.pxFromDp(getContext(), (int) DEFAULT_SELECTED_THUMB_RADIUS));
-        anim1.setDuration(500);
-        anim1.setInterpolator(new DecelerateInterpolator());
-        anim1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ValueAnimator.ofFloat(0, PixelUtil.pxFromDp(getContext(), (int) DEFAULT_SELECTED_THUMB_RADIUS));
+        animator.setDuration(500);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 currentThumbSelectedRadius = (float) valueAnimator.getAnimatedValue();
                 invalidate();
             }
         });
-        anim1.start();
+        animator.start();
     }
 
     private void animateActionUpSelectedThumb() {
-        ValueAnimator anim1 = ValueAnimator.ofFloat(currentThumbSelectedRadius, 0);
-        anim1.setDuration(500);
-        anim1.setInterpolator(new DecelerateInterpolator());
-        anim1.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+        ValueAnimator animator = ValueAnimator.ofFloat(currentThumbSelectedRadius, 0);
+        animator.setDuration(500);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 currentThumbSelectedRadius = (float) valueAnimator.getAnimatedValue();
                 invalidate();
             }
         });
-        anim1.start();
+        animator.start();
     }
 
     public void setOnRangeSeekBarListener(OnRangeSeekBarListener listener) {
