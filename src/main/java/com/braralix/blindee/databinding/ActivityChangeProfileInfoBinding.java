@@ -48,7 +48,7 @@ public abstract class ActivityChangeProfileInfoBinding extends ViewDataBinding {
     public static ActivityChangeProfileInfoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // With attachToRoot false, root only supplies layout params and the new view is not added
         // to it.
-        return (ActivityChangeProfileInfoBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_profile_info, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ActivityChangeProfileInfoBinding>inflateInternal(inflater, R.layout.activity_change_profile_info, root, attachToRoot, bindingComponent);
     }
     public static ActivityChangeProfileInfoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -58,7 +58,7 @@ public abstract class ActivityChangeProfileInfoBinding extends ViewDataBinding {
     public static ActivityChangeProfileInfoBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // No parent is given, so the inflated root gets no parent layout params and is attached
         // nowhere.
-        return (ActivityChangeProfileInfoBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_profile_info, null, false, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ActivityChangeProfileInfoBinding>inflateInternal(inflater, R.layout.activity_change_profile_info, null, false, bindingComponent);
     }
     public static ActivityChangeProfileInfoBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -48,7 +48,7 @@ public abstract class ActivityChangeSettingsBinding extends ViewDataBinding {
     public static ActivityChangeSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // With attachToRoot false, root only supplies layout params and the new view is not added
         // to it.
-        return (ActivityChangeSettingsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_settings, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ActivityChangeSettingsBinding>inflateInternal(inflater, R.layout.activity_change_settings, root, attachToRoot, bindingComponent);
     }
     public static ActivityChangeSettingsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -58,7 +58,7 @@ public abstract class ActivityChangeSettingsBinding extends ViewDataBinding {
     public static ActivityChangeSettingsBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // No parent is given, so the inflated root gets no parent layout params and is attached
         // nowhere.
-        return (ActivityChangeSettingsBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_change_settings, null, false, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ActivityChangeSettingsBinding>inflateInternal(inflater, R.layout.activity_change_settings, null, false, bindingComponent);
     }
     public static ActivityChangeSettingsBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -100,7 +100,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
     /**
      * Sets the view model.
      */
-    public abstract void setViewModel(@Nullable EditProfileActivityViewModel mVm);
+    public abstract void setViewModel(@Nullable EditProfileActivityViewModel viewModel);
 
     //static methods
     public static ActivityEditProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
@@ -110,7 +110,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityEditProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // With attachToRoot false, root is used only for layout params and the view is not added.
-        return (ActivityEditProfileBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_profile, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ActivityEditProfileBinding>inflateInternal(inflater, R.layout.activity_edit_profile, root, attachToRoot, bindingComponent);
     }
     public static ActivityEditProfileBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -119,7 +119,7 @@ public abstract class ActivityEditProfileBinding extends ViewDataBinding {
     @Deprecated
     public static ActivityEditProfileBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // No parent is given, so the root view gets no parent layout params.
-        return (ActivityEditProfileBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_profile, null, false, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ActivityEditProfileBinding>inflateInternal(inflater, R.layout.activity_edit_profile, null, false, bindingComponent);
     }
     public static ActivityEditProfileBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

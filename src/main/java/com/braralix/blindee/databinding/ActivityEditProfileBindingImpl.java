@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 import com.braralix.network.models.profile.Profile;
 
 public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding {
@@ -90,8 +91,7 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             // A value of any other type throws ClassCastException here.
             setViewModel((com.braralix.blindee.databinding.viewmodels.EditProfileActivityViewModel) variable);
         }
@@ -105,11 +105,11 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding {
     public void setViewModel(@Nullable com.braralix.blindee.databinding.viewmodels.EditProfileActivityViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Marks the model as replaced. notifyPropertyChanged(4) then informs listeners, and
-            // requestRebind schedules executeBindings.
+            // Marks the model as replaced. notifyPropertyChanged(BR.viewModel) then informs
+            // listeners, and requestRebind schedules executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -125,9 +125,9 @@ public class ActivityEditProfileBindingImpl extends ActivityEditProfileBinding {
     }
 
     private boolean onChangeViewModelProfileModel(androidx.databinding.ObservableField<Profile> ViewModelProfileModel, int fieldId) {
-        // ObservableField.set reports fieldId 0, and only that marks 0x1. Returning true tells the
+        // ObservableField.set reports BR._all, and only that marks 0x1. Returning true tells the
         // base class a rebind is needed.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

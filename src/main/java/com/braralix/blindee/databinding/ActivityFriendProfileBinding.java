@@ -53,7 +53,7 @@ public abstract class ActivityFriendProfileBinding extends ViewDataBinding {
     public static ActivityFriendProfileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // With attachToRoot false, root only provides layout params and the view is not added to
         // it.
-        return (ActivityFriendProfileBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_friend_profile, root, attachToRoot, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ActivityFriendProfileBinding>inflateInternal(inflater, R.layout.activity_friend_profile, root, attachToRoot, bindingComponent);
     }
     public static ActivityFriendProfileBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -63,7 +63,7 @@ public abstract class ActivityFriendProfileBinding extends ViewDataBinding {
     public static ActivityFriendProfileBinding inflate(LayoutInflater inflater, Object bindingComponent) {
         // No parent is given, so the root view is attached nowhere and gets no parent layout
         // params.
-        return (ActivityFriendProfileBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_friend_profile, null, false, bindingComponent);
+        return androidx.databinding.ViewDataBinding.<ActivityFriendProfileBinding>inflateInternal(inflater, R.layout.activity_friend_profile, null, false, bindingComponent);
     }
     public static ActivityFriendProfileBinding bind(@NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 
 /**
  * No expression in this layout reads model, so executeBindings has nothing to apply.
@@ -65,8 +66,7 @@ public class ActivityImageViewerBindingImpl extends ActivityImageViewerBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the binding id of the "model" variable
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             // A null value passes the cast. Any object that is not a MessageImage throws
             // ClassCastException.
             setModel((com.braralix.blindee.models.messages.image.MessageImage) variable);

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 
 public class ActivityIncomingCallBindingImpl extends ActivityIncomingCallBinding {
 
@@ -76,8 +77,7 @@ public class ActivityIncomingCallBindingImpl extends ActivityIncomingCallBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the binding id of the "userModel" variable
-        if (3 == variableId) {
+        if (BR.userModel == variableId) {
             // A null value passes the cast and is stored. A non-FoundUser object throws
             // ClassCastException.
             setUserModel((com.braralix.network.models.FoundUser) variable);
@@ -95,8 +95,7 @@ public class ActivityIncomingCallBindingImpl extends ActivityIncomingCallBinding
             // Sets bit 0x1, the userModel bit, so the next executeBindings re-reads the model.
             mDirtyFlags |= 0x1L;
         }
-        // 3 is userModel's BR id, the same id that setVariable checks.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.userModel);
         super.requestRebind();
     }
 
@@ -115,9 +114,9 @@ public class ActivityIncomingCallBindingImpl extends ActivityIncomingCallBinding
             mDirtyFlags = 0;
         }
         com.braralix.network.models.FoundUser userModel = mUserModel;
-        java.lang.String userModelGetUserName = null;
-        java.lang.String userModelGetAvatar = null;
-        boolean userModelIsBlurDisabled = false;
+        java.lang.String userModelUserName = null;
+        java.lang.String userModelAvatar = null;
+        boolean userModelBlurDisabled = false;
 
         // Mask 0x3 is 0x1 (userModel) OR 0x2 (invalidateAll). Either bit reruns the reads below.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -128,21 +127,21 @@ public class ActivityIncomingCallBindingImpl extends ActivityIncomingCallBinding
                 // After the negation below, loadImage therefore receives true.
                 if (userModel != null) {
                     // read userModel.userName
-                    userModelGetUserName = userModel.getUserName();
+                    userModelUserName = userModel.getUserName();
                     // read userModel.blurDisabled
-                    userModelIsBlurDisabled = userModel.isBlurDisabled();
+                    userModelBlurDisabled = userModel.isBlurDisabled();
                     // read userModel.avatar
-                    userModelGetAvatar = userModel.getAvatar();
+                    userModelAvatar = userModel.getAvatar();
                 }
             // read !userModel.blurDisabled
-            userModelIsBlurDisabled = !userModelIsBlurDisabled;
+            userModelBlurDisabled = !userModelBlurDisabled;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             // loadImage gets the negation of isBlurDisabled. For example, isBlurDisabled true
             // passes false, and false passes true.
-            com.braralix.blindee.databinding.adapters.ItemFriendsDataBindingAdapter.loadImage(this.temporaryPhoto, userModelGetAvatar, userModelIsBlurDisabled);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textUserName, userModelGetUserName);
+            com.braralix.blindee.databinding.adapters.ItemFriendsDataBindingAdapter.loadImage(this.temporaryPhoto, userModelAvatar, userModelBlurDisabled);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textUserName, userModelUserName);
         }
     }
     // dirty flag

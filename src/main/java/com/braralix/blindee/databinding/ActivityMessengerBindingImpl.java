@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 
 public class ActivityMessengerBindingImpl extends ActivityMessengerBinding  {
 
@@ -133,9 +134,8 @@ public class ActivityMessengerBindingImpl extends ActivityMessengerBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable ID for viewModel. Any other ID returns false so the caller knows it
-        // was not taken.
-        if (4 == variableId) {
+        // Any other variable ID returns false so the caller knows it was not taken.
+        if (BR.viewModel == variableId) {
             setViewModel((com.braralix.blindee.databinding.viewmodels.MessengerActivityViewModel) variable);
         }
         else {
@@ -152,7 +152,7 @@ public class ActivityMessengerBindingImpl extends ActivityMessengerBinding  {
             // and the registrations.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -171,9 +171,9 @@ public class ActivityMessengerBindingImpl extends ActivityMessengerBinding  {
         return false;
     }
     private boolean onChangeViewModelIsBlurImages(androidx.databinding.ObservableBoolean ViewModelIsBlurImages, int fieldId) {
-        // fieldId 0 means the whole observable changed. Other property IDs are ignored and return
+        // BR._all means the whole observable changed. Other property IDs are ignored and return
         // false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -182,7 +182,7 @@ public class ActivityMessengerBindingImpl extends ActivityMessengerBinding  {
         return false;
     }
     private boolean onChangeViewModelMessageViewModel(androidx.databinding.ObservableField<com.braralix.blindee.databinding.viewmodels.MessageViewModel> ViewModelMessageViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -191,7 +191,7 @@ public class ActivityMessengerBindingImpl extends ActivityMessengerBinding  {
         return false;
     }
     private boolean onChangeViewModelCurrentMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelCurrentMessage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -211,7 +211,7 @@ public class ActivityMessengerBindingImpl extends ActivityMessengerBinding  {
         }
         boolean viewModelIsBlurImagesGet = false;
         com.braralix.blindee.databinding.viewmodels.MessengerActivityViewModel viewModel = mViewModel;
-        int viewModelIsBlurImagesGetColorPrimaryColorBlack = 0;
+        int viewModelIsBlurImagesGetColorBlackColorPrimary = 0;
         com.braralix.network.models.FoundUser viewModelMessageViewModelGetUserModel = null;
         com.braralix.blindee.models.ImageData viewModelMessageViewModelGetImageData = null;
         java.lang.String viewModelMessageViewModelGetUserModelGetUserName = null;
@@ -256,7 +256,7 @@ public class ActivityMessengerBindingImpl extends ActivityMessengerBinding  {
                         if ((dirtyFlags & 0x19L) != 0) {
 
                                 // read viewModel.isBlurImages().get() ? @color/colorBlack : @color/colorPrimary
-                                viewModelIsBlurImagesGetColorPrimaryColorBlack = getColorFromResource(this.imageViewEyeState, (viewModelIsBlurImagesGet) ? (com.braralix.blindee.R.color.colorBlack) : (com.braralix.blindee.R.color.colorPrimary));
+                                viewModelIsBlurImagesGetColorBlackColorPrimary = getColorFromResource(this.imageViewEyeState, (viewModelIsBlurImagesGet) ? (com.braralix.blindee.R.color.colorBlack) : (com.braralix.blindee.R.color.colorPrimary));
                         }
                         // 0x1a covers flags 1, 3 and 4. The title depends only on
                         // messageViewModel, so a blur change alone leaves it alone.
@@ -287,7 +287,7 @@ public class ActivityMessengerBindingImpl extends ActivityMessengerBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            com.braralix.blindee.databinding.adapters.ImageViewDataBindingAdapter.tint(this.imageViewEyeState, viewModelIsBlurImagesGetColorPrimaryColorBlack);
+            com.braralix.blindee.databinding.adapters.ImageViewDataBindingAdapter.tint(this.imageViewEyeState, viewModelIsBlurImagesGetColorBlackColorPrimary);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

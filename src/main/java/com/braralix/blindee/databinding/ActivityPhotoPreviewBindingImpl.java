@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 
 public class ActivityPhotoPreviewBindingImpl extends ActivityPhotoPreviewBinding  {
 
@@ -68,8 +69,8 @@ public class ActivityPhotoPreviewBindingImpl extends ActivityPhotoPreviewBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the variable ID for model. Any other ID returns false.
-        if (2 == variableId) {
+        // Any other variable ID returns false.
+        if (BR.model == variableId) {
             setModel((com.braralix.blindee.models.messages.image.MessageImage) variable);
         }
         else {

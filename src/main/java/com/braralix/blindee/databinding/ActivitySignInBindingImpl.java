@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.braralix.blindee.BR;
+
 /**
  * Binds a SignInModel to activity_sign_in: the sign-in button is enabled while both the email and
  * the password are valid, and the error text shows while isError is set.
@@ -71,7 +73,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.braralix.blindee.databinding.models.SignInModel) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -103,7 +105,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding  {
         return false;
     }
     private boolean onChangeModelIsValidEmail(androidx.databinding.ObservableBoolean ModelIsValidEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -112,7 +114,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding  {
         return false;
     }
     private boolean onChangeModelIsValidPassword(androidx.databinding.ObservableBoolean ModelIsValidPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -121,7 +123,7 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding  {
         return false;
     }
     private boolean onChangeModelIsError(androidx.databinding.ObservableBoolean ModelIsError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

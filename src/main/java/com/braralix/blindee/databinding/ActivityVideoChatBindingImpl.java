@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 import com.braralix.blindee.databinding.viewmodels.VideoChatActivityViewModel;
 
 /**
@@ -108,9 +109,7 @@ public class ActivityVideoChatBindingImpl extends ActivityVideoChatBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id of viewModel, the same one passed to notifyPropertyChanged in
-        // setViewModel.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((VideoChatActivityViewModel) variable);
         }
         else {
@@ -126,7 +125,7 @@ public class ActivityVideoChatBindingImpl extends ActivityVideoChatBinding imple
             // status bindings all run again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -141,8 +140,8 @@ public class ActivityVideoChatBindingImpl extends ActivityVideoChatBinding imple
         return false;
     }
     private boolean onChangeViewModelIsTurnedMicrophone(androidx.databinding.ObservableBoolean ViewModelIsTurnedMicrophone, int fieldId) {
-        // Field id 0 means the whole observable changed, so any change to it schedules a rebind.
-        if (fieldId == 0) {
+        // BR._all means the whole observable changed, so any change to it schedules a rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -151,7 +150,7 @@ public class ActivityVideoChatBindingImpl extends ActivityVideoChatBinding imple
         return false;
     }
     private boolean onChangeViewModelCallingStatus(androidx.databinding.ObservableField<java.lang.String> ViewModelCallingStatus, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 import com.braralix.blindee.databinding.viewmodels.BottomSheetSearchSettingsViewModel;
 
 public class BottomSheetSearchSettingsBindingImpl extends BottomSheetSearchSettingsBinding  {
@@ -144,8 +145,7 @@ public class BottomSheetSearchSettingsBindingImpl extends BottomSheetSearchSetti
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the "model" variable
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((BottomSheetSearchSettingsViewModel) variable);
         }
         else {
@@ -162,7 +162,7 @@ public class BottomSheetSearchSettingsBindingImpl extends BottomSheetSearchSetti
             // fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -185,8 +185,8 @@ public class BottomSheetSearchSettingsBindingImpl extends BottomSheetSearchSetti
         return false;
     }
     private boolean onChangeModelMinAge(androidx.databinding.ObservableInt ModelMinAge, int fieldId) {
-        // fieldId 0 means the whole value changed; any other id is ignored.
-        if (fieldId == 0) {
+        // BR._all means the whole value changed; any other id is ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -195,7 +195,7 @@ public class BottomSheetSearchSettingsBindingImpl extends BottomSheetSearchSetti
         return false;
     }
     private boolean onChangeModelPresentationText(androidx.databinding.ObservableField<java.lang.String> ModelPresentationText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -204,7 +204,7 @@ public class BottomSheetSearchSettingsBindingImpl extends BottomSheetSearchSetti
         return false;
     }
     private boolean onChangeModelMaxAge(androidx.databinding.ObservableInt ModelMaxAge, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -213,7 +213,7 @@ public class BottomSheetSearchSettingsBindingImpl extends BottomSheetSearchSetti
         return false;
     }
     private boolean onChangeModelSearchType(androidx.databinding.ObservableInt ModelSearchType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -222,7 +222,7 @@ public class BottomSheetSearchSettingsBindingImpl extends BottomSheetSearchSetti
         return false;
     }
     private boolean onChangeModelDistance(androidx.databinding.ObservableInt ModelDistance, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -249,12 +249,12 @@ public class BottomSheetSearchSettingsBindingImpl extends BottomSheetSearchSetti
         androidx.databinding.ObservableField<java.lang.String> modelPresentationText = null;
         androidx.databinding.ObservableInt modelSearchType = null;
         int modelSearchTypeGet = 0;
-        java.lang.String StringFormatViewTextViewDistanceResourcesGetString0ModelDistanceGet = null;
-        java.lang.String StringFormatViewTextViewDistanceResourcesGetString0ModelDistanceGetViewTextViewDistanceResourcesGetStringTextMaxDistance = null;
+        java.lang.String stringFormatTextViewDistanceAndroidStringTextFormatDistanceModelDistanceGet = null;
+        java.lang.String modelDistanceGetInt100StringFormatTextViewDistanceAndroidStringTextFormatDistanceModelDistanceGetTextViewDistanceAndroidStringTextMaxDistance = null;
         int modelDistanceGet = 0;
         boolean modelDistanceGetInt100 = false;
         androidx.databinding.ObservableInt modelDistance = null;
-        java.lang.String StringFormatViewTextViewAgeResourcesGetString0ModelMinAgeGet1ModelMaxAgeGet = null;
+        java.lang.String stringFormatTextViewAgeAndroidStringTextAgeBetweenModelMinAgeGetModelMaxAgeGet = null;
 
         // Flags 0x1 to 0x40 are the inputs; the checks below share them out, e.g. 0x65 is minAge,
         // maxAge, model and the initial pass, so the age text is rebuilt when either bound or the
@@ -284,7 +284,7 @@ public class BottomSheetSearchSettingsBindingImpl extends BottomSheetSearchSetti
                     }
 
                     // read String.format(textViewAge.getResources().getString(R.string.text_age_between), model.minAge.get(), model.maxAge.get())
-                    StringFormatViewTextViewAgeResourcesGetString0ModelMinAgeGet1ModelMaxAgeGet = String.format(textViewAge.getResources().getString(R.string.text_age_between), modelMinAgeGet, modelMaxAgeGet);
+                    stringFormatTextViewAgeAndroidStringTextAgeBetweenModelMinAgeGetModelMaxAgeGet = String.format(textViewAge.getResources().getString(R.string.text_age_between), modelMinAgeGet, modelMaxAgeGet);
             }
             if ((dirtyFlags & 0x62L) != 0) {
                     if (model != null) {
@@ -345,11 +345,11 @@ public class BottomSheetSearchSettingsBindingImpl extends BottomSheetSearchSetti
 
             
                     // read String.format(textViewDistance.getResources().getString(R.string.text_format_distance), model.distance.get())
-                    StringFormatViewTextViewDistanceResourcesGetString0ModelDistanceGet = String.format(textViewDistance.getResources().getString(R.string.text_format_distance), modelDistanceGet);
+                    stringFormatTextViewDistanceAndroidStringTextFormatDistanceModelDistanceGet = String.format(textViewDistance.getResources().getString(R.string.text_format_distance), modelDistanceGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
                 // read model.distance.get() != 100 ? String.format(textViewDistance.getResources().getString(R.string.text_format_distance), model.distance.get()) : textViewDistance.getResources().getString(R.string.text_max_distance)
-                StringFormatViewTextViewDistanceResourcesGetString0ModelDistanceGetViewTextViewDistanceResourcesGetStringTextMaxDistance = (modelDistanceGetInt100) ? StringFormatViewTextViewDistanceResourcesGetString0ModelDistanceGet : textViewDistance.getResources().getString(R.string.text_max_distance);
+                modelDistanceGetInt100StringFormatTextViewDistanceAndroidStringTextFormatDistanceModelDistanceGetTextViewDistanceAndroidStringTextMaxDistance = (modelDistanceGetInt100) ? stringFormatTextViewDistanceAndroidStringTextFormatDistanceModelDistanceGet : textViewDistance.getResources().getString(R.string.text_max_distance);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -363,11 +363,11 @@ public class BottomSheetSearchSettingsBindingImpl extends BottomSheetSearchSetti
         }
         if ((dirtyFlags & 0x65L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewAge, StringFormatViewTextViewAgeResourcesGetString0ModelMinAgeGet1ModelMaxAgeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewAge, stringFormatTextViewAgeAndroidStringTextAgeBetweenModelMinAgeGetModelMaxAgeGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDistance, StringFormatViewTextViewDistanceResourcesGetString0ModelDistanceGetViewTextViewDistanceResourcesGetStringTextMaxDistance);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDistance, modelDistanceGetInt100StringFormatTextViewDistanceAndroidStringTextFormatDistanceModelDistanceGetTextViewDistanceAndroidStringTextMaxDistance);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 

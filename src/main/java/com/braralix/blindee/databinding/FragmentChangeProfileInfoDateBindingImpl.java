@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 
 /**
  * Keeps three dirty bits, listed at the end of the class. The update button follows
@@ -71,8 +72,7 @@ public class FragmentChangeProfileInfoDateBindingImpl extends FragmentChangeProf
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.braralix.blindee.databinding.viewmodels.ChangeProfileInfoViewModel) variable);
         }
         else {
@@ -86,9 +86,7 @@ public class FragmentChangeProfileInfoDateBindingImpl extends FragmentChangeProf
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 4 is the same id handled in setVariable, so listeners of the viewModel property are
-        // told.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -101,8 +99,8 @@ public class FragmentChangeProfileInfoDateBindingImpl extends FragmentChangeProf
         return false;
     }
     private boolean onChangeViewModelIsDataChanged(androidx.databinding.ObservableBoolean ViewModelIsDataChanged, int fieldId) {
-        // 0: any property changed
-        if (fieldId == 0) {
+        // BR._all: any property changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -123,7 +121,7 @@ public class FragmentChangeProfileInfoDateBindingImpl extends FragmentChangeProf
         androidx.databinding.ObservableBoolean viewModelIsDataChanged = null;
         java.lang.String viewModelInformation = null;
         com.braralix.blindee.databinding.viewmodels.ChangeProfileInfoViewModel viewModel = mViewModel;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsDataChangedGet = false;
+        boolean viewModelIsDataChangedGet = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -147,7 +145,7 @@ public class FragmentChangeProfileInfoDateBindingImpl extends FragmentChangeProf
 
                 if (viewModelIsDataChanged != null) {
                     // read viewModel.isDataChanged.get()
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsDataChangedGet = viewModelIsDataChanged.get();
+                    viewModelIsDataChangedGet = viewModelIsDataChanged.get();
                 }
         }
         // The two view updates read separate values, so their order does not matter.
@@ -158,7 +156,7 @@ public class FragmentChangeProfileInfoDateBindingImpl extends FragmentChangeProf
         // With no view model, the value keeps its default false and the update button is disabled.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.buttonUpdate.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelIsDataChangedGet);
+            this.buttonUpdate.setEnabled(viewModelIsDataChangedGet);
         }
     }
     // dirty flag

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 
 /**
  * Keeps three dirty bits, listed at the end of the class. The update button follows
@@ -73,8 +74,7 @@ public class FragmentChangeProfileInfoMoviesBindingImpl extends FragmentChangePr
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: id of the viewModel variable
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.braralix.blindee.databinding.viewmodels.ChangeProfileInfoViewModel) variable);
         }
         else {
@@ -88,9 +88,7 @@ public class FragmentChangeProfileInfoMoviesBindingImpl extends FragmentChangePr
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 4 is the same id handled in setVariable, so listeners of the viewModel property are
-        // told.
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -103,8 +101,8 @@ public class FragmentChangeProfileInfoMoviesBindingImpl extends FragmentChangePr
         return false;
     }
     private boolean onChangeViewModelIsDataChanged(androidx.databinding.ObservableBoolean ViewModelIsDataChanged, int fieldId) {
-        // 0: any property changed
-        if (fieldId == 0) {
+        // BR._all: any property changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -125,7 +123,7 @@ public class FragmentChangeProfileInfoMoviesBindingImpl extends FragmentChangePr
         androidx.databinding.ObservableBoolean viewModelIsDataChanged = null;
         java.lang.String viewModelInformation = null;
         com.braralix.blindee.databinding.viewmodels.ChangeProfileInfoViewModel viewModel = mViewModel;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelIsDataChangedGet = false;
+        boolean viewModelIsDataChangedGet = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -151,12 +149,12 @@ public class FragmentChangeProfileInfoMoviesBindingImpl extends FragmentChangePr
                 // button is disabled.
                 if (viewModelIsDataChanged != null) {
                     // read viewModel.isDataChanged.get()
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelIsDataChangedGet = viewModelIsDataChanged.get();
+                    viewModelIsDataChangedGet = viewModelIsDataChanged.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.buttonUpdate.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelIsDataChangedGet);
+            this.buttonUpdate.setEnabled(viewModelIsDataChangedGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

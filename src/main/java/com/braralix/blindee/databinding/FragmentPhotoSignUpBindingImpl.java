@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 
 /**
  * Loads viewModel.imageData into imageViewAvatar. It reloads whenever the view model is replaced
@@ -88,9 +89,8 @@ public class FragmentPhotoSignUpBindingImpl extends FragmentPhotoSignUpBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4: viewModel
-        if (4 == variableId) {
-            // Null is accepted; any other type for id 4 throws ClassCastException.
+        if (BR.viewModel == variableId) {
+            // Null is accepted; any other type for BR.viewModel throws ClassCastException.
             setViewModel((com.braralix.blindee.databinding.viewmodels.ImageViewModel) variable);
         }
         else {
@@ -103,10 +103,10 @@ public class FragmentPhotoSignUpBindingImpl extends FragmentPhotoSignUpBinding {
     public void setViewModel(@Nullable com.braralix.blindee.databinding.viewmodels.ImageViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Flag 1. Listeners are told via id 4, then a rebind is scheduled.
+            // Flag 1. Listeners are told via BR.viewModel, then a rebind is scheduled.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -120,8 +120,8 @@ public class FragmentPhotoSignUpBindingImpl extends FragmentPhotoSignUpBinding {
         return false;
     }
     private boolean onChangeViewModelImageData(androidx.databinding.ObservableField<com.braralix.blindee.models.ImageData> ViewModelImageData, int fieldId) {
-        // 0: any property changed
-        if (fieldId == 0) {
+        // BR._all: any property changed
+        if (fieldId == BR._all) {
             // Setting flag 0 and returning true makes the base class schedule a rebind.
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 
 /**
  * Binds imageData to roundImageView and model to textViewNameAndAge. Neither is observed for inner
@@ -82,11 +83,10 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2: model, 1: imageData
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.braralix.network.models.profile.Profile) variable);
         }
-        else if (1 == variableId) {
+        else if (BR.imageData == variableId) {
             setImageData((com.braralix.blindee.models.ImageData) variable);
         }
         else {
@@ -101,7 +101,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
             // Flag 0 only. The text uses mask 0x5, so a new model does not reload the image.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
     public void setImageData(@Nullable com.braralix.blindee.models.ImageData ImageData) {
@@ -110,7 +110,7 @@ public class FragmentProfileBindingImpl extends FragmentProfileBinding {
             // Flag 1 only. The image uses mask 0x6, so new image data leaves the name text alone.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.imageData);
         super.requestRebind();
     }
 

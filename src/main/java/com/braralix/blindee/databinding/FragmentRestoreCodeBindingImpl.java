@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 import com.braralix.blindee.databinding.models.RestoreModel;
 
 /**
@@ -114,9 +115,8 @@ public class FragmentRestoreCodeBindingImpl extends FragmentRestoreCodeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the generated id of the model variable; any other id is rejected with false so the
-        // caller knows it was not applied.
-        if (2 == variableId) {
+        // Any other variable id is rejected with false so the caller knows it was not applied.
+        if (BR.model == variableId) {
             setModel((com.braralix.blindee.databinding.models.RestoreModel) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class FragmentRestoreCodeBindingImpl extends FragmentRestoreCodeBinding {
             // and isError to be read again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -149,9 +149,9 @@ public class FragmentRestoreCodeBindingImpl extends FragmentRestoreCodeBinding {
         return false;
     }
     private boolean onChangeModelIsValidCode(androidx.databinding.ObservableBoolean ModelIsValidCode, int fieldId) {
-        // Only property id 0, the whole-value change of an ObservableBoolean, marks the binding
+        // Only BR._all, the whole-value change of an ObservableBoolean, marks the binding
         // dirty; other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -160,7 +160,7 @@ public class FragmentRestoreCodeBindingImpl extends FragmentRestoreCodeBinding {
         return false;
     }
     private boolean onChangeModelIsError(androidx.databinding.ObservableBoolean ModelIsError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -180,8 +180,8 @@ public class FragmentRestoreCodeBindingImpl extends FragmentRestoreCodeBinding {
         }
         java.lang.String modelCode = null;
         androidx.databinding.ObservableBoolean modelIsValidCode = null;
-        boolean modelIsErrorInvasibleUnlessModelIsError = false;
-        boolean androidxDatabindingViewDataBindingSafeUnboxModelIsValidCode = false;
+        boolean ModelIsErrorGet1 = false;
+        boolean modelIsValidCodeGet = false;
         com.braralix.blindee.databinding.models.RestoreModel model = mModel;
         androidx.databinding.ObservableBoolean modelIsError = null;
         boolean modelIsErrorGet = false;
@@ -212,7 +212,7 @@ public class FragmentRestoreCodeBindingImpl extends FragmentRestoreCodeBinding {
 
                         if (modelIsValidCode != null) {
                             // read model.isValidCode().get()
-                            androidxDatabindingViewDataBindingSafeUnboxModelIsValidCode = modelIsValidCode.get();
+                            modelIsValidCodeGet = modelIsValidCode.get();
                         }
             }
             // 0xe = isError's flag 0x2 plus model and full rebind; a null model or null observable
@@ -233,12 +233,12 @@ public class FragmentRestoreCodeBindingImpl extends FragmentRestoreCodeBinding {
 
 
                         // read !model.isError().get()
-                        modelIsErrorInvasibleUnlessModelIsError = !modelIsErrorGet;
+                        ModelIsErrorGet1 = !modelIsErrorGet;
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.buttonContinue.setEnabled(androidxDatabindingViewDataBindingSafeUnboxModelIsValidCode);
+            this.buttonContinue.setEnabled(modelIsValidCodeGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -252,7 +252,7 @@ public class FragmentRestoreCodeBindingImpl extends FragmentRestoreCodeBinding {
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            com.braralix.blindee.databinding.adapters.ViewDataBindingAdapter.invisibleUnless(this.textViewError, modelIsErrorInvasibleUnlessModelIsError);
+            com.braralix.blindee.databinding.adapters.ViewDataBindingAdapter.invisibleUnless(this.textViewError, ModelIsErrorGet1);
         }
     }
     /* flag mapping

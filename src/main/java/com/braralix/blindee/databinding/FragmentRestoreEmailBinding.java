@@ -66,7 +66,7 @@ public abstract class FragmentRestoreEmailBinding extends ViewDataBinding {
     this.textViewLogo = textViewLogo;
   }
 
-  public abstract void setModel(@Nullable RestoreModel Model);
+  public abstract void setModel(@Nullable RestoreModel model);
 
   @Nullable
   public RestoreModel getModel() {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 import com.braralix.blindee.databinding.models.RestoreModel;
 
 /**
@@ -103,8 +104,8 @@ public class FragmentRestoreEmailBindingImpl extends FragmentRestoreEmailBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the generated model variable id; other ids return false and change nothing.
-        if (2 == variableId) {
+        // Other variable ids return false and change nothing.
+        if (BR.model == variableId) {
             setModel((com.braralix.blindee.databinding.models.RestoreModel) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class FragmentRestoreEmailBindingImpl extends FragmentRestoreEmailBinding
             // 0x4 marks a new model, so the email, isValidEmail and isError are all read again.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -135,7 +136,7 @@ public class FragmentRestoreEmailBindingImpl extends FragmentRestoreEmailBinding
         return false;
     }
     private boolean onChangeModelIsValidEmail(androidx.databinding.ObservableBoolean ModelIsValidEmail, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -144,7 +145,7 @@ public class FragmentRestoreEmailBindingImpl extends FragmentRestoreEmailBinding
         return false;
     }
     private boolean onChangeModelIsError(androidx.databinding.ObservableBoolean ModelIsError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -163,10 +164,10 @@ public class FragmentRestoreEmailBindingImpl extends FragmentRestoreEmailBinding
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableBoolean modelIsValidEmail = null;
-        boolean androidxDatabindingViewDataBindingSafeUnboxModelIsValidEmail = false;
+        boolean modelIsValidEmailGet = false;
         com.braralix.blindee.databinding.models.RestoreModel model = mModel;
         java.lang.String modelEmail = null;
-        boolean modelIsErrorInvasibleUnlessModelIsError = false;
+        boolean ModelIsErrorGet1 = false;
         androidx.databinding.ObservableBoolean modelIsError = null;
         boolean modelIsErrorGet = false;
 
@@ -188,7 +189,7 @@ public class FragmentRestoreEmailBindingImpl extends FragmentRestoreEmailBinding
 
                         if (modelIsValidEmail != null) {
                             // read model.isValidEmail().get()
-                            androidxDatabindingViewDataBindingSafeUnboxModelIsValidEmail = modelIsValidEmail.get();
+                            modelIsValidEmailGet = modelIsValidEmail.get();
                         }
             }
             if ((dirtyFlags & 0xcL) != 0) {
@@ -215,12 +216,12 @@ public class FragmentRestoreEmailBindingImpl extends FragmentRestoreEmailBinding
 
 
                         // read !model.isError().get()
-                        modelIsErrorInvasibleUnlessModelIsError = !modelIsErrorGet;
+                        ModelIsErrorGet1 = !modelIsErrorGet;
             }
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.buttonContinue.setEnabled(androidxDatabindingViewDataBindingSafeUnboxModelIsValidEmail);
+            this.buttonContinue.setEnabled(modelIsValidEmailGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
@@ -234,7 +235,7 @@ public class FragmentRestoreEmailBindingImpl extends FragmentRestoreEmailBinding
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            com.braralix.blindee.databinding.adapters.ViewDataBindingAdapter.invisibleUnless(this.textViewError, modelIsErrorInvasibleUnlessModelIsError);
+            com.braralix.blindee.databinding.adapters.ViewDataBindingAdapter.invisibleUnless(this.textViewError, ModelIsErrorGet1);
         }
     }
     /* flag mapping

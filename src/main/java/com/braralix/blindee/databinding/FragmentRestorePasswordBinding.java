@@ -70,7 +70,7 @@ public abstract class FragmentRestorePasswordBinding extends ViewDataBinding {
     this.textViewLogo = textViewLogo;
   }
 
-  public abstract void setModel(@Nullable RestoreModel Model);
+  public abstract void setModel(@Nullable RestoreModel model);
 
   @Nullable
   public RestoreModel getModel() {

@@ -7,6 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.braralix.blindee.BR;
+
 /**
  * Binds the restore-password layout to a RestoreModel; dirty bits are 0x1 isError changed, 0x2
  * isValidPassword changed, 0x4 model replaced, 0x8 full invalidate.
@@ -106,9 +108,8 @@ public class FragmentRestorePasswordBindingImpl extends com.braralix.blindee.dat
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // Id 2 is the model variable; any other id returns false so the caller knows nothing was
-        // set.
-        if (2 == variableId) {
+        // Any other variable id returns false so the caller knows nothing was set.
+        if (BR.model == variableId) {
             setModel((com.braralix.blindee.databinding.models.RestoreModel) variable);
         } else {
             variableSet = false;
@@ -125,7 +126,7 @@ public class FragmentRestorePasswordBindingImpl extends com.braralix.blindee.dat
             mDirtyFlags |= 0x4L;
         }
         // Fires before the rebind is requested so observers of this binding see the new model.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -141,9 +142,9 @@ public class FragmentRestorePasswordBindingImpl extends com.braralix.blindee.dat
     }
 
     private boolean onChangeModelIsError(androidx.databinding.ObservableBoolean ModelIsError, int fieldId) {
-        // Only field id 0, a change of the whole observable, marks the view dirty; other ids are
+        // Only BR._all, a change of the whole observable, marks the view dirty; other ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -153,7 +154,7 @@ public class FragmentRestorePasswordBindingImpl extends com.braralix.blindee.dat
     }
 
     private boolean onChangeModelIsValidPassword(androidx.databinding.ObservableBoolean ModelIsValidPassword, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -172,13 +173,13 @@ public class FragmentRestorePasswordBindingImpl extends com.braralix.blindee.dat
             mDirtyFlags = 0;
         }
         // model
-        com.braralix.blindee.databinding.models.RestoreModel Model = mModel;
+        com.braralix.blindee.databinding.models.RestoreModel model = mModel;
         // model.getPassword()
-        java.lang.String modelPasswordGetPasswo = null;
+        java.lang.String modelPassword = null;
         // !model.isError().get()
-        boolean notModelIsError = false;
+        boolean ModelIsErrorGet1 = false;
         // model.isError()
-        androidx.databinding.ObservableBoolean modelIsError1 = null;
+        androidx.databinding.ObservableBoolean modelIsError = null;
         // model.isError().get()
         boolean modelIsErrorGet = false;
         // model.isValidPassword()
@@ -192,35 +193,35 @@ public class FragmentRestorePasswordBindingImpl extends com.braralix.blindee.dat
             // error visibility.
             if ((dirtyFlags & 0xdL) != 0) {
 
-                    if (Model != null) {
+                    if (model != null) {
                         // read model.isError()
-                        modelIsError1 = Model.isError();
+                        modelIsError = model.isError();
                     }
                     // Registration runs even with null, dropping the listener on an old model's
                     // observable when the model is replaced.
-                    updateRegistration(0, modelIsError1);
+                    updateRegistration(0, modelIsError);
 
-                    if (modelIsError1 != null) {
+                    if (modelIsError != null) {
                         // read model.isError().get()
-                        modelIsErrorGet = modelIsError1.get();
+                        modelIsErrorGet = modelIsError.get();
                     }
 
                     // read !model.isError().get()
-                    notModelIsError = !modelIsErrorGet;
+                    ModelIsErrorGet1 = !modelIsErrorGet;
             }
             if ((dirtyFlags & 0xcL) != 0) {
 
-                    if (Model != null) {
+                    if (model != null) {
                         // read model.getPassword()
-                        modelPasswordGetPasswo = Model.getPassword();
+                        modelPassword = model.getPassword();
                     }
             }
             // Mask 0xe: the button tracks isValidPassword; a null model leaves it disabled.
             if ((dirtyFlags & 0xeL) != 0) {
 
-                    if (Model != null) {
+                    if (model != null) {
                         // read model.isValidPassword()
-                        modelIsValidPassword = Model.isValidPassword();
+                        modelIsValidPassword = model.isValidPassword();
                     }
                     updateRegistration(1, modelIsValidPassword);
 
@@ -234,7 +235,7 @@ public class FragmentRestorePasswordBindingImpl extends com.braralix.blindee.dat
             this.buttonContinue.setEnabled(modelIsValidPasswordGet);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextPasswordConfirm, modelPasswordGetPasswo);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editTextPasswordConfirm, modelPassword);
         }
         // Attached only on a full invalidate, so the watcher is installed once, not on each model
         // change.
@@ -243,7 +244,7 @@ public class FragmentRestorePasswordBindingImpl extends com.braralix.blindee.dat
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // textViewError is kept visible only while isError is true.
-            com.braralix.blindee.databinding.adapters.ViewDataBindingAdapter.invisibleUnless(this.textViewError, notModelIsError);
+            com.braralix.blindee.databinding.adapters.ViewDataBindingAdapter.invisibleUnless(this.textViewError, ModelIsErrorGet1);
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.braralix.blindee.BR;
+
 /**
  * Dirty bits: 0x1 model set, 0x2 full invalidate; 0x4 and 0x8 record which branch of the
  * title-empty test was taken in a pass.
@@ -68,7 +70,7 @@ public class ItemFriendInfoBindingImpl extends ItemFriendInfoBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.braralix.network.models.ItemFriendInfo) variable);
         } else {
             variableSet = false;
@@ -84,8 +86,7 @@ public class ItemFriendInfoBindingImpl extends ItemFriendInfoBinding  {
             // after setModel or invalidateAll.
             mDirtyFlags |= 0x1L;
         }
-        // Id 2 is the model variable, the same id checked in setVariable.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -108,29 +109,29 @@ public class ItemFriendInfoBindingImpl extends ItemFriendInfoBinding  {
         // model.getDescription()
         java.lang.String modelDescription = null;
         // model
-        com.braralix.network.models.ItemFriendInfo Model = mModel;
+        com.braralix.network.models.ItemFriendInfo model = mModel;
         // model.getTitle().isEmpty()
-        boolean modelTitleIsEmpty1 = false;
-        int textViewTitleAndroidVisibility = 0;
+        boolean modelTitleIsEmpty = false;
+        int modelTitleIsEmptyViewGONEViewVISIBLE = 0;
 
         // Mask 0x3 means either bit forces every text and visibility to be rewritten.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                if (Model != null) {
+                if (model != null) {
                     // read model.getTitle()
-                    modelTitle = Model.getTitle();
+                    modelTitle = model.getTitle();
                     // read model.getDescription()
-                    modelDescription = Model.getDescription();
+                    modelDescription = model.getDescription();
                 }
 
                 // A null title counts as not empty, so the title view stays VISIBLE with empty
                 // text.
                 if (modelTitle != null) {
                     // read model.getTitle().isEmpty()
-                    modelTitleIsEmpty1 = modelTitle.isEmpty();
+                    modelTitleIsEmpty = modelTitle.isEmpty();
                 }
                 if((dirtyFlags & 0x3L) != 0) {
-                    if(modelTitleIsEmpty1) {
+                    if(modelTitleIsEmpty) {
                             // Branch bits set only on the local copy; they are never read after
                             // this pass.
                             dirtyFlags |= 0x8L;
@@ -141,12 +142,12 @@ public class ItemFriendInfoBindingImpl extends ItemFriendInfoBinding  {
                 }
 
                 // read model.getTitle().isEmpty() ? View.GONE : View.VISIBLE
-                textViewTitleAndroidVisibility = ((modelTitleIsEmpty1) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                modelTitleIsEmptyViewGONEViewVISIBLE = ((modelTitleIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x3L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewDescription, modelDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewTitle, modelTitle);
-            this.textViewTitle.setVisibility(textViewTitleAndroidVisibility);
+            this.textViewTitle.setVisibility(modelTitleIsEmptyViewGONEViewVISIBLE);
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.braralix.blindee.BR;
+
 /**
  * Binds a FriendViewModel to a friend row: the avatar, blurred unless the friend has disabled blur,
  * and the name.
@@ -60,7 +62,7 @@ public class ItemFriendsBindingImpl extends ItemFriendsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.braralix.blindee.databinding.viewmodels.FriendViewModel) variable);
         }
         else {
@@ -75,7 +77,7 @@ public class ItemFriendsBindingImpl extends ItemFriendsBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -97,25 +99,25 @@ public class ItemFriendsBindingImpl extends ItemFriendsBinding  {
         com.braralix.network.models.FoundUser viewModelUserModel = null;
         boolean viewModelUserModelBlurDisabled = false;
         java.lang.String viewModelUserModelUserName = null;
-        com.braralix.blindee.databinding.viewmodels.FriendViewModel ViewModel = mViewModel;
+        com.braralix.blindee.databinding.viewmodels.FriendViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                if (ViewModel != null) {
-                    // read ViewModel.userModel
-                    viewModelUserModel = ViewModel.getUserModel();
+                if (viewModel != null) {
+                    // read viewModel.userModel
+                    viewModelUserModel = viewModel.getUserModel();
                 }
 
                 if (viewModelUserModel != null) {
-                    // read ViewModel.userModel.avatar
+                    // read viewModel.userModel.avatar
                     viewModelUserModelAvatar = viewModelUserModel.getAvatar();
-                    // read ViewModel.userModel.blurDisabled
+                    // read viewModel.userModel.blurDisabled
                     viewModelUserModelBlurDisabled = viewModelUserModel.isBlurDisabled();
-                    // read ViewModel.userModel.userName
+                    // read viewModel.userModel.userName
                     viewModelUserModelUserName = viewModelUserModel.getUserName();
                 }
 
-                // read !ViewModel.userModel.blurDisabled
+                // read !viewModel.userModel.blurDisabled
                 viewModelUserModelBlurDisabled = !viewModelUserModelBlurDisabled;
         }
         // batch finished

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 import com.braralix.blindee.databinding.adapters.ItemMessagesDataBindingAdapter;
 
 /**
@@ -84,9 +85,9 @@ public class ItemImageMessageOwnBindingImpl extends ItemImageMessageOwnBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the variable id for model. Any other id returns false, which tells the caller that
-        // this layout has no such variable.
-        if (2 == variableId) {
+        // Any other variable id returns false, which tells the caller that this layout has no such
+        // variable.
+        if (BR.model == variableId) {
             setModel((com.braralix.blindee.models.messages.image.MessageImage) variable);
         }
         else {
@@ -103,7 +104,7 @@ public class ItemImageMessageOwnBindingImpl extends ItemImageMessageOwnBinding  
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -153,21 +154,21 @@ public class ItemImageMessageOwnBindingImpl extends ItemImageMessageOwnBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.braralix.blindee.models.messages.image.MessageImage Model = mModel;
+        com.braralix.blindee.models.messages.image.MessageImage model = mModel;
         androidx.databinding.ObservableInt modelUploadedProgress = null;
         int modelUploadedProgressGet = 0;
         androidx.databinding.ObservableField<com.braralix.blindee.models.messages.image.MessageImage.UploadImageState> modelUploadImageState = null;
         com.braralix.blindee.models.messages.image.MessageImage.UploadImageState modelUploadImageStateGet = null;
         boolean modelUploadImageStateInProgress = false;
-        int viewAndroidVISIBLEViewGONE = 0;
+        int modelUploadImageStateInProgressViewVISIBLEViewGONE = 0;
 
         if ((dirtyFlags & 0xfL) != 0) {
             // Runs for a progress change (0x1), a new model (0x4) or a full rebind (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
 
-                    if (Model != null) {
-                        // read Model.uploadedProgress
-                        modelUploadedProgress = Model.uploadedProgress;
+                    if (model != null) {
+                        // read model.uploadedProgress
+                        modelUploadedProgress = model.uploadedProgress;
                     }
                     // Points listener slot 0 at the current observable. When the model is null the
                     // slot is unregistered.
@@ -175,22 +176,22 @@ public class ItemImageMessageOwnBindingImpl extends ItemImageMessageOwnBinding  
 
                     // With no model or no observable, the progress stays 0.
                     if (modelUploadedProgress != null) {
-                        // read Model.uploadedProgress.get()
+                        // read model.uploadedProgress.get()
                         modelUploadedProgressGet = modelUploadedProgress.get();
                     }
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
-                    if (Model != null) {
-                        // read Model.uploadImageState
-                        modelUploadImageState = Model.uploadImageState;
+                    if (model != null) {
+                        // read model.uploadImageState
+                        modelUploadImageState = model.uploadImageState;
                     }
                     updateRegistration(1, modelUploadImageState);
 
                     // With no state, modelUploadImageStateGet stays null. That never equals
                     // IN_PROGRESS, so the progress bar becomes GONE.
                     if (modelUploadImageState != null) {
-                        // read Model.uploadImageState.get()
+                        // read model.uploadImageState.get()
                         modelUploadImageStateGet = modelUploadImageState.get();
                     }
 
@@ -208,16 +209,16 @@ public class ItemImageMessageOwnBindingImpl extends ItemImageMessageOwnBinding  
                 }
 
 
-                    // read Model.uploadImageState.get() == IN_PROGRESS ? View.VISIBLE : View.GONE
-                    viewAndroidVISIBLEViewGONE = modelUploadImageStateInProgress ? android.view.View.VISIBLE : android.view.View.GONE;
+                    // read model.uploadImageState.get() == IN_PROGRESS ? View.VISIBLE : View.GONE
+                    modelUploadImageStateInProgressViewVISIBLEViewGONE = modelUploadImageStateInProgress ? android.view.View.VISIBLE : android.view.View.GONE;
             }
         }
         // Only a progress tick (0x1 alone) skips this block, so the avatar image is not reloaded
         // on every progress update.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            ItemMessagesDataBindingAdapter.setMessageImage(this.imageViewAvatar, Model, modelUploadImageStateGet);
-            this.mboundView2.setVisibility(viewAndroidVISIBLEViewGONE);
+            ItemMessagesDataBindingAdapter.setMessageImage(this.imageViewAvatar, model, modelUploadImageStateGet);
+            this.mboundView2.setVisibility(modelUploadImageStateInProgressViewVISIBLEViewGONE);
         }
         // A state change alone (0x2) leaves the progress value untouched.
         if ((dirtyFlags & 0xdL) != 0) {

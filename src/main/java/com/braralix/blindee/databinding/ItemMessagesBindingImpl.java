@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 
 /**
  * Binds a MessageViewModel to a chat list row: avatar, name, last message text, plus font and
@@ -77,8 +78,8 @@ public class ItemMessagesBindingImpl extends ItemMessagesBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the variable id for viewModel. Other ids return false.
-        if (4 == variableId) {
+        // Other variable ids return false.
+        if (BR.viewModel == variableId) {
             setViewModel((com.braralix.blindee.databinding.viewmodels.MessageViewModel) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemMessagesBindingImpl extends ItemMessagesBinding  {
             // Bit 0x2 is in both masks, so a new view model refreshes every view in the row.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -130,19 +131,19 @@ public class ItemMessagesBindingImpl extends ItemMessagesBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelUserModelUserName = null;
-        com.braralix.blindee.databinding.viewmodels.MessageViewModel ViewModel = mViewModel;
+        com.braralix.blindee.databinding.viewmodels.MessageViewModel viewModel = mViewModel;
         androidx.databinding.ObservableBoolean viewModelIsNewMessage = null;
         boolean viewModelIsNewMessageGet = false;
         com.braralix.network.models.FoundUser viewModelUserModel = null;
-        int roundViewModelIsNewMessageColorColorBlackColorColorGray400 = 0;
+        int viewModelIsNewMessageGetColorBlackColorGray400 = 0;
         com.braralix.blindee.models.ImageData viewModelImageData = null;
-        boolean foundUserModelBlurDisabled = false;
+        boolean viewModelUserModelBlurDisabled = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                if (ViewModel != null) {
-                    // read ViewModel.isNewMessage
-                    viewModelIsNewMessage = ViewModel.isNewMessage();
+                if (viewModel != null) {
+                    // read viewModel.isNewMessage
+                    viewModelIsNewMessage = viewModel.isNewMessage();
                 }
                 // Moves listener slot 0 to the current isNewMessage observable, or drops it when
                 // there is none.
@@ -151,7 +152,7 @@ public class ItemMessagesBindingImpl extends ItemMessagesBinding  {
                 // A missing view model or observable counts as "not new", which gives the gray
                 // color and the non-new font.
                 if (viewModelIsNewMessage != null) {
-                    // read ViewModel.isNewMessage.get()
+                    // read viewModel.isNewMessage.get()
                     viewModelIsNewMessageGet = viewModelIsNewMessage.get();
                 }
             // Bits 0x8 and 0x10 only record the ternary branch taken and are not read later.
@@ -165,46 +166,46 @@ public class ItemMessagesBindingImpl extends ItemMessagesBinding  {
             }
 
 
-                    // read ViewModel.isNewMessage.get() ? @color/colorBlack : @color/colorGray400
-                    roundViewModelIsNewMessageColorColorBlackColorColorGray400 = ((viewModelIsNewMessageGet) ? (getColorFromResource(textViewLastMessage, R.color.colorBlack)) : (getColorFromResource(textViewLastMessage, R.color.colorGray400)));
+                    // read viewModel.isNewMessage.get() ? @color/colorBlack : @color/colorGray400
+                    viewModelIsNewMessageGetColorBlackColorGray400 = ((viewModelIsNewMessageGet) ? (getColorFromResource(textViewLastMessage, R.color.colorBlack)) : (getColorFromResource(textViewLastMessage, R.color.colorGray400)));
         }
 
         // Mask 0x6 leaves out 0x1, so an unread-state flip alone does not reload the avatar or
         // reset the name.
         if ((dirtyFlags & 0x6L) != 0) {
 
-                if (ViewModel != null) {
-                    // read ViewModel.imageData
-                    viewModelImageData = ViewModel.getImageData();
-                    // read ViewModel.userModel
-                    viewModelUserModel = ViewModel.getUserModel();
+                if (viewModel != null) {
+                    // read viewModel.imageData
+                    viewModelImageData = viewModel.getImageData();
+                    // read viewModel.userModel
+                    viewModelUserModel = viewModel.getUserModel();
                 }
 
                 // With no user model, the name stays null and blurDisabled stays false.
                 if (viewModelUserModel != null) {
-                    // read ViewModel.userModel.userName
+                    // read viewModel.userModel.userName
                     viewModelUserModelUserName = viewModelUserModel.getUserName();
-                    // read ViewModel.userModel.blurDisabled
-                    foundUserModelBlurDisabled = viewModelUserModel.isBlurDisabled();
+                    // read viewModel.userModel.blurDisabled
+                    viewModelUserModelBlurDisabled = viewModelUserModel.isBlurDisabled();
                 }
 
                 // The value is negated before being passed to loadImage. With no user model it is
                 // therefore true.
-                foundUserModelBlurDisabled = !foundUserModelBlurDisabled;
+                viewModelUserModelBlurDisabled = !viewModelUserModelBlurDisabled;
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            com.braralix.blindee.databinding.adapters.ImageViewDataBindingAdapter.loadImage(this.roundImageView, viewModelImageData, foundUserModelBlurDisabled);
+            com.braralix.blindee.databinding.adapters.ImageViewDataBindingAdapter.loadImage(this.roundImageView, viewModelImageData, viewModelUserModelBlurDisabled);
             // The adapter receives the whole view model, which may be null, instead of a single
             // field.
-            com.braralix.blindee.databinding.adapters.ChatItemsDataBindingAdapter.lastMessage(this.textViewLastMessage, ViewModel);
+            com.braralix.blindee.databinding.adapters.ChatItemsDataBindingAdapter.lastMessage(this.textViewLastMessage, viewModel);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewName, viewModelUserModelUserName);
         }
         // Font and color are set together, so they always follow the same isNewMessage value.
         if ((dirtyFlags & 0x7L) != 0) {
 
             com.braralix.blindee.databinding.adapters.TextViewDataBindingAdapter.setMessageFontFamily(this.textViewLastMessage, viewModelIsNewMessageGet);
-            this.textViewLastMessage.setTextColor(roundViewModelIsNewMessageColorColorBlackColorColorGray400);
+            this.textViewLastMessage.setTextColor(viewModelIsNewMessageGetColorBlackColorGray400);
         }
     }
     // dirty flag

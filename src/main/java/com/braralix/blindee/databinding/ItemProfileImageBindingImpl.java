@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 
 /**
  * Binds a ProfileImageViewModel to a profile photo tile. It also receives button clicks through
@@ -72,7 +73,7 @@ public class ItemProfileImageBindingImpl extends ItemProfileImageBinding impleme
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.braralix.blindee.databinding.viewmodels.ProfileImageViewModel) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ItemProfileImageBindingImpl extends ItemProfileImageBinding impleme
             // and moves every listener registration.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -152,12 +153,12 @@ public class ItemProfileImageBindingImpl extends ItemProfileImageBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.braralix.blindee.databinding.viewmodels.ProfileImageViewModel ViewModel = mViewModel;
+        com.braralix.blindee.databinding.viewmodels.ProfileImageViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<com.braralix.blindee.models.ImageData> viewModelImageData = null;
         androidx.databinding.ObservableInt viewModelState = null;
         androidx.databinding.ObservableBoolean viewModelIsFirstPosition = null;
         int viewModelStateGet = 0;
-        int roundViewModelIsFirstPositionViewGONEViewVISIBLE = 0;
+        int viewModelIsFirstPositionViewGONEViewVISIBLE = 0;
         boolean viewModelIsFirstPositionGet = false;
         com.braralix.blindee.models.ImageData viewModelImageDataGet = null;
 
@@ -166,43 +167,43 @@ public class ItemProfileImageBindingImpl extends ItemProfileImageBinding impleme
 
             if ((dirtyFlags & 0x19L) != 0) {
 
-                    if (ViewModel != null) {
-                        // read ViewModel.imageData
-                        viewModelImageData = ViewModel.getImageData();
+                    if (viewModel != null) {
+                        // read viewModel.imageData
+                        viewModelImageData = viewModel.getImageData();
                     }
                     // Moves listener slot 0 to the current imageData observable, or unregisters it
                     // when there is none.
                     updateRegistration(0, viewModelImageData);
 
                     if (viewModelImageData != null) {
-                        // read ViewModel.imageData.get()
+                        // read viewModel.imageData.get()
                         viewModelImageDataGet = viewModelImageData.get();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
-                    if (ViewModel != null) {
-                        // read ViewModel.state
-                        viewModelState = ViewModel.getState();
+                    if (viewModel != null) {
+                        // read viewModel.state
+                        viewModelState = viewModel.getState();
                     }
                     // With no view model or state, the state value passed to the adapters is 0.
                     updateRegistration(1, viewModelState);
 
                     if (viewModelState != null) {
-                        // read ViewModel.state.get()
+                        // read viewModel.state.get()
                         viewModelStateGet = viewModelState.get();
                     }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
-                    if (ViewModel != null) {
-                        // read ViewModel.isFirstPosition
-                        viewModelIsFirstPosition = ViewModel.isFirstPosition();
+                    if (viewModel != null) {
+                        // read viewModel.isFirstPosition
+                        viewModelIsFirstPosition = viewModel.isFirstPosition();
                     }
                     updateRegistration(2, viewModelIsFirstPosition);
 
                     if (viewModelIsFirstPosition != null) {
-                        // read ViewModel.isFirstPosition.get()
+                        // read viewModel.isFirstPosition.get()
                         viewModelIsFirstPositionGet = viewModelIsFirstPosition.get();
                     }
                 // Bits 0x20 and 0x40 only record the ternary branch taken and are not read later.
@@ -216,8 +217,8 @@ public class ItemProfileImageBindingImpl extends ItemProfileImageBinding impleme
                 }
 
 
-                    // read ViewModel.isFirstPosition ? View.GONE : View.VISIBLE
-                    roundViewModelIsFirstPositionViewGONEViewVISIBLE = ((viewModelIsFirstPositionGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    // read viewModel.isFirstPosition ? View.GONE : View.VISIBLE
+                    viewModelIsFirstPositionViewGONEViewVISIBLE = ((viewModelIsFirstPositionGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
         }
         // The listener is set only on a full rebind. Swapping view models does not reattach it,
@@ -228,7 +229,7 @@ public class ItemProfileImageBindingImpl extends ItemProfileImageBinding impleme
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.floatingActionButton.setVisibility(roundViewModelIsFirstPositionViewGONEViewVISIBLE);
+            this.floatingActionButton.setVisibility(viewModelIsFirstPositionViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
@@ -250,18 +251,18 @@ public class ItemProfileImageBindingImpl extends ItemProfileImageBinding impleme
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel
-        com.braralix.blindee.databinding.viewmodels.ProfileImageViewModel ViewModel = mViewModel;
+        com.braralix.blindee.databinding.viewmodels.ProfileImageViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
 
 
         // A click while no view model is set does nothing.
-        viewModelJavaLangObjectNull = (ViewModel) != (null);
+        viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
 
 
-            ViewModel.onProfileImageClick();
+            viewModel.onProfileImageClick();
         }
     }
     private final android.view.View.OnClickListener mCallback4;

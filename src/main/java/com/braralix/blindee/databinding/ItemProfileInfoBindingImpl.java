@@ -12,6 +12,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 import com.braralix.blindee.databinding.adapters.ItemProfileInfoDataBindingAdapter;
 import com.braralix.blindee.databinding.viewmodels.ItemProfileInfoViewModel;
 
@@ -82,8 +83,7 @@ public class ItemProfileInfoBindingImpl extends ItemProfileInfoBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 4: viewModel
-    if (4 == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ItemProfileInfoViewModel) variable);
     }
     else {
@@ -97,7 +97,7 @@ public class ItemProfileInfoBindingImpl extends ItemProfileInfoBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.viewModel);
     // This only schedules the work. executeBindings runs later, not inside this call.
     super.requestRebind();
   }
@@ -117,8 +117,8 @@ public class ItemProfileInfoBindingImpl extends ItemProfileInfoBinding {
   }
   private boolean onChangeViewModelInformation(ObservableField<String> ViewModelInformation,
       int fieldId) {
-    // 0: the whole object changed
-    if (fieldId == 0) {
+    // BR._all: the whole object changed
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -127,8 +127,8 @@ public class ItemProfileInfoBindingImpl extends ItemProfileInfoBinding {
     return false;
   }
   private boolean onChangeViewModelHint(ObservableField<String> ViewModelHint, int fieldId) {
-    // 0: the whole object changed
-    if (fieldId == 0) {
+    // BR._all: the whole object changed
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

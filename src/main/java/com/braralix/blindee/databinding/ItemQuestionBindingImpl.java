@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.braralix.blindee.BR;
 import com.braralix.blindee.models.messages.text.MessageText;
 
 /**
@@ -70,8 +71,7 @@ public class ItemQuestionBindingImpl extends ItemQuestionBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 2: model
-    if (2 == variableId) {
+    if (BR.model == variableId) {
       setModel((MessageText) variable);
     }
     else {
@@ -85,7 +85,7 @@ public class ItemQuestionBindingImpl extends ItemQuestionBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 import com.braralix.blindee.databinding.adapters.ItemMessagesDataBindingAdapter;
 import com.braralix.blindee.databinding.adapters.ViewDataBindingAdapter;
 import com.braralix.blindee.generated.callback.OnClickListener;
@@ -103,8 +104,7 @@ public class ItemRequestMessageFriendBindingImpl extends ItemRequestMessageFrien
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 2: model
-    if (2 == variableId) {
+    if (BR.model == variableId) {
       setModel((MessageRequest) variable);
     }
     else {
@@ -119,7 +119,7 @@ public class ItemRequestMessageFriendBindingImpl extends ItemRequestMessageFrien
       // Bit 1 rebinds state, background and status, but leaves the listeners as they are.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(2);
+    notifyPropertyChanged(BR.model);
     super.requestRebind();
   }
 
@@ -134,8 +134,8 @@ public class ItemRequestMessageFriendBindingImpl extends ItemRequestMessageFrien
   }
   private boolean onChangeModelRequestState(
       ObservableField<MessageRequest.RequestState> ModelRequestState, int fieldId) {
-    // 0: the whole object changed
-    if (fieldId == 0) {
+    // BR._all: the whole object changed
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -153,7 +153,7 @@ public class ItemRequestMessageFriendBindingImpl extends ItemRequestMessageFrien
     }
     int modelRequestType = 0;
     boolean requestStateInProgress = false;
-    MessageRequest.RequestState requestStateGet = null;
+    MessageRequest.RequestState modelRequestStateGet = null;
     Context mboundView1Context = null;
     MessageRequest model = mModel;
     ObservableField<MessageRequest.RequestState> modelRequestState = null;
@@ -177,11 +177,11 @@ public class ItemRequestMessageFriendBindingImpl extends ItemRequestMessageFrien
 
 		if (modelRequestState != null) {
 			// read model.requestState.get()
-			requestStateGet = modelRequestState.get();
+			modelRequestStateGet = modelRequestState.get();
 		}
 		// read model.requestState.get() == RequestState.IN_PROGRESS
-		requestStateInProgress = (requestStateGet) == (MessageRequest.RequestState.IN_PROGRESS);
-		requestStateNotInProgress = (requestStateGet) != (MessageRequest.RequestState.IN_PROGRESS);
+		requestStateInProgress = (modelRequestStateGet) == (MessageRequest.RequestState.IN_PROGRESS);
+		requestStateNotInProgress = (modelRequestStateGet) != (MessageRequest.RequestState.IN_PROGRESS);
     if((dirtyFlags & 0x7L) != 0) {
         if(requestStateInProgress) {
                 dirtyFlags |= 0x10L;
@@ -211,7 +211,7 @@ public class ItemRequestMessageFriendBindingImpl extends ItemRequestMessageFrien
         ViewDataBindingAdapter.goneUnless(this.layoutActions, requestStateNotInProgress);
         ViewBindingAdapter.setBackground(this.mboundView1, mboundView1Background);
         ViewDataBindingAdapter.goneUnless(this.mboundView3, requestStateNotInProgress);
-        ItemMessagesDataBindingAdapter.setFriendRequestState(this.textViewRequestStatus, requestStateGet, model, modelRequestType);
+        ItemMessagesDataBindingAdapter.setFriendRequestState(this.textViewRequestStatus, modelRequestStateGet, model, modelRequestType);
     }
     // The listeners are set only on a full rebind. The constructor's invalidateAll guarantees that
     // happens at least once.

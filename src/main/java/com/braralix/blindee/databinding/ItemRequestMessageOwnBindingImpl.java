@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 import com.braralix.blindee.databinding.adapters.ItemMessagesDataBindingAdapter;
 import com.braralix.blindee.models.messages.request.MessageRequest;
 
@@ -85,9 +86,8 @@ public class ItemRequestMessageOwnBindingImpl extends ItemRequestMessageOwnBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id 2 is the model variable. Any other id is rejected, and the caller learns this
-        // from the false return.
-        if (2 == variableId) {
+        // Any other variable id is rejected, and the caller learns this from the false return.
+        if (BR.model == variableId) {
             setModel((MessageRequest) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ItemRequestMessageOwnBindingImpl extends ItemRequestMessageOwnBindi
             // already sees the change.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -117,9 +117,9 @@ public class ItemRequestMessageOwnBindingImpl extends ItemRequestMessageOwnBindi
         return false;
     }
     private boolean onChangeModelRequestState(ObservableField<MessageRequest.RequestState> ModelRequestState, int fieldId) {
-        // Only field id 0, the whole-object change of the ObservableField, marks the state as
+        // Only BR._all, the whole-object change of the ObservableField, marks the state as
         // dirty. Other ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -137,13 +137,13 @@ public class ItemRequestMessageOwnBindingImpl extends ItemRequestMessageOwnBindi
             // binding schedules a fresh pass instead of being lost.
             mDirtyFlags = 0;
         }
-        int modelRequestTypeInt0 = 0;
+        int modelRequestType = 0;
         int bubbleLayoutBackgroundRes = 0;
         Drawable bubbleLayoutBackground = null;
         ObservableField<MessageRequest.RequestState> modelRequestState = null;
         MessageRequest model = mModel;
-        int progressBarRequestAndroidVISIBILITYModelRequestStateModelRequestStateGetIN_PROGRESSViewVISIBLEViewGONE = 0;
-        boolean modelRequestStateGetIN_PROGRESSModelRequestStateModelRequestStateGetIN_PROGRESS = false;
+        int modelRequestStateInProgressViewVISIBLEViewGONE = 0;
+        boolean modelRequestStateInProgress = false;
         MessageRequest.RequestState modelRequestStateGet = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -152,7 +152,7 @@ public class ItemRequestMessageOwnBindingImpl extends ItemRequestMessageOwnBindi
 
                 if (model != null) {
                     // read model.requestType
-                    modelRequestTypeInt0 = model.getRequestType();
+                    modelRequestType = model.getRequestType();
                     // read model.requestState
                     modelRequestState = model.requestState;
                 }
@@ -168,11 +168,11 @@ public class ItemRequestMessageOwnBindingImpl extends ItemRequestMessageOwnBindi
 
 
                 // read model.requestState.get() == MessageRequest.RequestState.IN_PROGRESS
-                modelRequestStateGetIN_PROGRESSModelRequestStateModelRequestStateGetIN_PROGRESS = (modelRequestStateGet) == (MessageRequest.RequestState.IN_PROGRESS);
+                modelRequestStateInProgress = (modelRequestStateGet) == (MessageRequest.RequestState.IN_PROGRESS);
             // Bits 0x8 to 0x40 record which branch was taken. They are set on the local copy only
             // and nothing below reads them.
             if((dirtyFlags & 0x7L) != 0) {
-                if(modelRequestStateGetIN_PROGRESSModelRequestStateModelRequestStateGetIN_PROGRESS) {
+                if(modelRequestStateInProgress) {
                         dirtyFlags |= 0x10L;
                         dirtyFlags |= 0x40L;
                 }
@@ -184,9 +184,9 @@ public class ItemRequestMessageOwnBindingImpl extends ItemRequestMessageOwnBindi
 
 
                 // read model.requestState.get() == MessageRequest.RequestState.IN_PROGRESS ? View.VISIBLE : View.GONE
-                progressBarRequestAndroidVISIBILITYModelRequestStateModelRequestStateGetIN_PROGRESSViewVISIBLEViewGONE = (modelRequestStateGetIN_PROGRESSModelRequestStateModelRequestStateGetIN_PROGRESS) ? (View.VISIBLE) : (View.GONE);
+                modelRequestStateInProgressViewVISIBLEViewGONE = (modelRequestStateInProgress) ? (View.VISIBLE) : (View.GONE);
                 // read in progress ? R.drawable.bg_message_friend_secondary : R.drawable.bg_message_friend_secondary_full_rounded
-                bubbleLayoutBackgroundRes = modelRequestStateGetIN_PROGRESSModelRequestStateModelRequestStateGetIN_PROGRESS ? R.drawable.bg_message_friend_secondary : R.drawable.bg_message_friend_secondary_full_rounded;
+                bubbleLayoutBackgroundRes = modelRequestStateInProgress ? R.drawable.bg_message_friend_secondary : R.drawable.bg_message_friend_secondary_full_rounded;
                 // read AppCompatResources.getDrawable(bubbleLayout.getContext(), bubbleLayoutBackgroundRes)
                 bubbleLayoutBackground = AppCompatResources.getDrawable(bubbleLayout.getContext(), bubbleLayoutBackgroundRes);
         }
@@ -195,8 +195,8 @@ public class ItemRequestMessageOwnBindingImpl extends ItemRequestMessageOwnBindi
             // With a null model the state reads as not IN_PROGRESS. The progress bar is then GONE
             // and the bubble gets the fully rounded background.
             ViewBindingAdapter.setBackground(this.bubbleLayout, bubbleLayoutBackground);
-            this.progressBarRequest.setVisibility(progressBarRequestAndroidVISIBILITYModelRequestStateModelRequestStateGetIN_PROGRESSViewVISIBLEViewGONE);
-            ItemMessagesDataBindingAdapter.setOwnRequestState(this.textViewRequestStatus, modelRequestStateGet, model, modelRequestTypeInt0);
+            this.progressBarRequest.setVisibility(modelRequestStateInProgressViewVISIBLEViewGONE);
+            ItemMessagesDataBindingAdapter.setOwnRequestState(this.textViewRequestStatus, modelRequestStateGet, model, modelRequestType);
         }
     }
     // dirty flag: 0x1 model.requestState, 0x2 model, 0x4 full rebind

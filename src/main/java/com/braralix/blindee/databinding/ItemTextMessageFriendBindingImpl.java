@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 import com.braralix.blindee.databinding.adapters.ItemMessagesDataBindingAdapter;
 import com.braralix.blindee.models.messages.text.MessageText;
 
@@ -78,8 +79,8 @@ public class ItemTextMessageFriendBindingImpl extends ItemTextMessageFriendBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id 2 is the model variable. Any other id returns false.
-        if (2 == variableId) {
+        // Any other variable id returns false.
+        if (BR.model == variableId) {
             setModel((MessageText) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class ItemTextMessageFriendBindingImpl extends ItemTextMessageFriendBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

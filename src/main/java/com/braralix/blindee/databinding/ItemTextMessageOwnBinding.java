@@ -33,7 +33,7 @@ public abstract class ItemTextMessageOwnBinding extends ViewDataBinding {
     @NonNull
     public final TextView textViewTime;
     /**
-     * Notified under id 2 through notifyPropertyChanged in the subclass.
+     * Notified under BR.model through notifyPropertyChanged in the subclass.
      */
     @Bindable
     protected MessageText mModel;

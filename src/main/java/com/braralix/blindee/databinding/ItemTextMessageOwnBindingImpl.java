@@ -17,6 +17,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 import com.braralix.blindee.databinding.adapters.ItemMessagesDataBindingAdapter;
 import com.braralix.blindee.models.messages.text.MessageText;
 
@@ -84,8 +85,8 @@ public class ItemTextMessageOwnBindingImpl extends ItemTextMessageOwnBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // The id 2 is the model variable. Any other id returns false.
-        if (2 == variableId) {
+        // Any other variable id returns false.
+        if (BR.model == variableId) {
             setModel((MessageText) variable);
         }
         else {
@@ -101,7 +102,7 @@ public class ItemTextMessageOwnBindingImpl extends ItemTextMessageOwnBinding  {
             // The model bit is set before notifying, so that listeners that rebind see the change.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

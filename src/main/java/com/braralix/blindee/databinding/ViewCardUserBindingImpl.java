@@ -7,10 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 
 /**
- * Variable 4 is the view model; local field 0 observes its model ObservableField so changes to it
- * rebind the card.
+ * Variable BR.viewModel is the view model; local field 0 observes its model ObservableField so
+ * changes to it rebind the card.
  */
 public class ViewCardUserBindingImpl extends ViewCardUserBinding {
 
@@ -80,7 +81,7 @@ public class ViewCardUserBindingImpl extends ViewCardUserBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for any other id so callers can detect an unknown variable.
-        if (4 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.braralix.blindee.databinding.viewmodels.UserCardViewModel) variable);
         }
         else {
@@ -96,7 +97,7 @@ public class ViewCardUserBindingImpl extends ViewCardUserBinding {
             // Flag 1 marks the view model itself changed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -138,12 +139,11 @@ public class ViewCardUserBindingImpl extends ViewCardUserBinding {
         androidx.databinding.ObservableField<com.braralix.blindee.databinding.models.UserCardInfoModel> viewModelModel = null;
         com.braralix.blindee.databinding.models.UserCardInfoModel viewModelModelGet = null;
         com.braralix.blindee.models.ImageData viewModelModelAvatar = null;
-        java.lang.String viewModelModelNameGetResourcesGetStringR_string_format_friend_name_age = null;
+        java.lang.String textViewNameAndroidStringFormatFriendNameAge = null;
         com.braralix.blindee.databinding.viewmodels.UserCardViewModel viewModel = mViewModel;
         java.lang.String viewModelModelName = null;
-        java.lang.Object viewModelModelAgeJavaLangObject = null;
         int viewModelModelAge = 0;
-        java.lang.String textViewNameJavaLangStringTextViewNameGetResourcesGetStringR_string_format_friend_name_age = null;
+        java.lang.String stringFormatTextViewNameAndroidStringFormatFriendNameAgeViewModelModelNameViewModelModelAge = null;
         com.braralix.network.models.FoundUser viewModelModelFoundUser = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -178,8 +178,6 @@ public class ViewCardUserBindingImpl extends ViewCardUserBinding {
                     // read viewModel.model.get().age
                     viewModelModelAge = viewModelModelGet.getAge();
                 }
-                // read Age
-                viewModelModelAgeJavaLangObject = viewModelModelAge;
         }
         // The name line is built as, for example, format(format_friend_name_age, "Anna", 25) with
         // the age boxed.
@@ -189,10 +187,10 @@ public class ViewCardUserBindingImpl extends ViewCardUserBinding {
                 viewModelModelFoundUserPresentationText = (viewModelModelFoundUser) != null ? viewModelModelFoundUser.getPresentationText() : null;
 
                 // read com.braralix.blindee.R.string.format_friend_name_age
-                viewModelModelNameGetResourcesGetStringR_string_format_friend_name_age = textViewName.getResources().getString(R.string.format_friend_name_age);
+                textViewNameAndroidStringFormatFriendNameAge = textViewName.getResources().getString(R.string.format_friend_name_age);
 
                 // read String.format(format_friend_name_age, viewModel.model.get().name, viewModel.model.get().age)
-                textViewNameJavaLangStringTextViewNameGetResourcesGetStringR_string_format_friend_name_age = java.lang.String.format(viewModelModelNameGetResourcesGetStringR_string_format_friend_name_age, viewModelModelName, viewModelModelAgeJavaLangObject);
+                stringFormatTextViewNameAndroidStringFormatFriendNameAgeViewModelModelNameViewModelModelAge = java.lang.String.format(textViewNameAndroidStringFormatFriendNameAge, viewModelModelName, viewModelModelAge);
         }
         // All three flags feed every view, so any change rebinds the photo and all three texts
         // together.
@@ -201,7 +199,7 @@ public class ViewCardUserBindingImpl extends ViewCardUserBinding {
             // The last loadImage argument is true here and false for the overlay avatar.
             com.braralix.blindee.databinding.adapters.ImageViewDataBindingAdapter.loadImage(this.imageViewUserPhoto, viewModelModelAvatar, true);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewLocation, viewModelModelLocation);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewName, textViewNameJavaLangStringTextViewNameGetResourcesGetStringR_string_format_friend_name_age);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewName, stringFormatTextViewNameAndroidStringFormatFriendNameAgeViewModelModelNameViewModelModelAge);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textViewPresent, viewModelModelFoundUserPresentationText);
         }
     }

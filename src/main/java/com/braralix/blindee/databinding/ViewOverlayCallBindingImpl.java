@@ -7,10 +7,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.braralix.blindee.R;
+import com.braralix.blindee.BR;
 
 /**
- * Variable 2 is the ImageData model; no observable fields are tracked, so only setModel triggers a
- * rebind.
+ * Variable BR.model is the ImageData model; no observable fields are tracked, so only setModel
+ * triggers a rebind.
  */
 public class ViewOverlayCallBindingImpl extends ViewOverlayCallBinding {
 
@@ -69,7 +70,7 @@ public class ViewOverlayCallBindingImpl extends ViewOverlayCallBinding {
         boolean variableSet = true;
         // Returns false for any other id so callers can tell the variable does not belong to this
         // layout.
-        if (2 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.braralix.blindee.models.ImageData) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class ViewOverlayCallBindingImpl extends ViewOverlayCallBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 

@@ -28,9 +28,9 @@ object ImageViewDataBindingAdapter {
 
     @JvmStatic
     @BindingAdapter("setBlurBackgroundColor")
-    fun setBlurBackgroundColor(imageView: ImageView, backgroundColor: Int) {
-        // backgroundColor is treated as a drawable resource id, not a color value.
-        val drawable = Utils.getDrawable(backgroundColor)
+    fun setBlurBackgroundColor(imageView: ImageView, backgroundDrawableRes: Int) {
+        // backgroundDrawableRes is treated as a drawable resource id, not a color value.
+        val drawable = Utils.getDrawable(backgroundDrawableRes)
         Glide.with(imageView.context)
             .load(drawable)
             .transform(

@@ -40,7 +40,7 @@ object ItemFriendsDataBindingAdapter {
                 .load(url)
                 .transform(
                     CenterCrop(),
-                    BlurTransformation(40, 3)
+                    BlurTransformation(ImageViewDataBindingAdapter.blur, ImageViewDataBindingAdapter.downscale)
                 )
                 .placeholder(R.drawable.ic_avatar_dp_24)
                 .into(view)

@@ -95,19 +95,19 @@ object ItemMessagesDataBindingAdapter {
         }
     }
 
-    // requestType 0 is a friend request, any other value a visibility request
+    // requestType FRIEND_MESSAGE_REQUEST is a friend request, any other value a visibility request
     private fun setProgressState(textView: TextView, sender: String, requestType: Int, isOwnRequest: Boolean = false) {
         // Own requests use plain strings without the name. Incoming requests insert the sender
         // into a format string and parse it as HTML, so markup in the resource is rendered.
-        val requestToFriendsString: CharSequence =
+        val requestText: CharSequence =
                 if (isOwnRequest) {
-                    if (requestType == 0) {
+                    if (requestType == MessageRequest.FRIEND_MESSAGE_REQUEST) {
                         textView.context.resources.getString(R.string.text_requesting_friendship)
                     } else {
                         textView.context.getString(R.string.visibility_request)
                     }
                 } else {
-                    if (requestType == 0) {
+                    if (requestType == MessageRequest.FRIEND_MESSAGE_REQUEST) {
                         HtmlCompat.fromHtml(
                             String.format(textView.context.getString(R.string.format_friend_request), sender),
                             HtmlCompat.FROM_HTML_MODE_LEGACY
@@ -120,7 +120,7 @@ object ItemMessagesDataBindingAdapter {
                     }
                 }
 
-        textView.text = requestToFriendsString
+        textView.text = requestText
         textView.setTextColor(Utils.getColor(R.color.colorBlack))
     }
 
@@ -129,7 +129,7 @@ object ItemMessagesDataBindingAdapter {
      * friend text is HTML. The visibility text is a plain string with no name.
      */
     private fun setAcceptState(textView: TextView, sender: String, requestType: Int, isOwnRequest: Boolean = false) {
-val requestToFriendsString:CharSequence = if (requestType == 0) {
+val requestText:CharSequence = if (requestType == MessageRequest.FRIEND_MESSAGE_REQUEST) {
     HtmlCompat.fromHtml(
         String.format(textView.context.getString(R.string.format_friend_request_success), sender),
         HtmlCompat.FROM_HTML_MODE_LEGACY
@@ -137,7 +137,7 @@ val requestToFriendsString:CharSequence = if (requestType == 0) {
 } else {
     String.format(textView.context.getString(R.string.visibility_request_success))
 }
-        textView.text = requestToFriendsString
+        textView.text = requestText
         textView.setTextColor(Utils.getColor(R.color.colorBlack))
     }
 
@@ -146,7 +146,7 @@ val requestToFriendsString:CharSequence = if (requestType == 0) {
      * The red colour marks a decline.
      */
     private fun setDeclineState(textView: TextView, sender: String, requestType: Int, isOwnRequest: Boolean = false) {
-        val requestToFriendsString: CharSequence =
+        val requestText: CharSequence =
                 if (isOwnRequest) {
                     HtmlCompat.fromHtml(
                         String.format(textView.context.getString(R.string.format_friend_requst_own_denied), sender),
@@ -159,7 +159,7 @@ val requestToFriendsString:CharSequence = if (requestType == 0) {
                     )
                 }
 
-        textView.text = requestToFriendsString
+        textView.text = requestText
         textView.setTextColor(Utils.getColor(R.color.colorRedFull))
     }
 }

@@ -5,24 +5,25 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.databinding.BindingAdapter
 import com.braralix.blindee.R
+import com.braralix.blindee.databinding.viewmodels.ProfileImageViewModel
 import com.braralix.blindee.models.ImageData
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 object ItemProfileImageDataBindingAdapter {
 
-    // state 0: no image selected, state 1: image selected
+    // STATE_EMPTY: no image selected, STATE_UPLOADED: image selected
     @BindingAdapter("setState")
     @JvmStatic
     fun setState(floatingActionButton: FloatingActionButton, state: Int) {
         var drawable: Drawable? = null
-        var tintColor: Int = R.color.colorAccentVariant
+        var tintColorRes: Int = R.color.colorAccentVariant
         when (state) {
-            0 -> {
+            ProfileImageViewModel.STATE_EMPTY -> {
                 drawable =
                         ContextCompat.getDrawable(floatingActionButton.context, R.drawable.ic_baseline_add_24)
             }
-            1 -> {
-                tintColor = R.color.colorSecondary
+            ProfileImageViewModel.STATE_UPLOADED -> {
+                tintColorRes = R.color.colorSecondary
                 drawable =
                         ContextCompat.getDrawable(floatingActionButton.context, R.drawable.ic_baseline_close_24)
             }
@@ -32,9 +33,9 @@ object ItemProfileImageDataBindingAdapter {
             }
         }
         // Both the tint and the icon are set on every call, because a recycled view may still hold
-        // the state-1 close icon.
+        // the STATE_UPLOADED close icon.
         floatingActionButton.run {
-            supportBackgroundTintList = ContextCompat.getColorStateList(context, tintColor)
+            supportBackgroundTintList = ContextCompat.getColorStateList(context, tintColorRes)
             setImageDrawable(drawable)
         }
     }
@@ -42,10 +43,10 @@ object ItemProfileImageDataBindingAdapter {
     @BindingAdapter("setState")
     @JvmStatic
     fun setState(imageView: ImageView, state: Int) {
-        // Only state 0 changes the view: resource 0 clears the image. Other states leave whatever
-        // image is already there.
+        // Only STATE_EMPTY changes the view: resource 0 clears the image. Other states leave
+        // whatever image is already there.
         when (state) {
-            0 -> {
+            ProfileImageViewModel.STATE_EMPTY -> {
                 imageView.setImageResource(0)
             }
         }
@@ -60,7 +61,7 @@ object ItemProfileImageDataBindingAdapter {
             when {
                 imageDataNonNull.bitmap != null -> imageView.setImageBitmap(imageDataNonNull.bitmap)
                 imageDataNonNull.uri != null -> imageView.setImageURI(imageDataNonNull.uri)
-                imageDataNonNull.imageResource != null -> imageView.setImageResource(imageDataNonNull.imageResource!!)
+                imageDataNonNull.imageResource != null -> imageView.setImageResource(imageDataNonNull.imageResource)
             }
         }
     }

@@ -112,20 +112,20 @@ object TextViewDataBindingAdapter {
 
         val sdf = SimpleDateFormat(context.resources.getString(R.string.format_date), Locale.getDefault())
 
-        val strDate = sdf.parse(birthday)
+        val birthDate = sdf.parse(birthday)
 
         val today = Calendar.getInstance()
         // Both spans are read in UTC, where the epoch starts in 1970 whatever the device's zone.
-        val dob = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-        dob.timeInMillis = 0.toLong() // epoch start, used as the base year
+        val epoch = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+        epoch.timeInMillis = 0L // epoch start, used as the base year
         val age = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
 
         // Treats the time since the birthday as an instant after the epoch, so its calendar year
         // encodes the age.
-        age.timeInMillis = today.timeInMillis - strDate!!.time
+        age.timeInMillis = today.timeInMillis - birthDate!!.time
 
         // Subtracting the epoch year turns the elapsed span into whole years, e.g. a span landing
         // in 1995 gives 1995 - 1970 = 25.
-        return age[Calendar.YEAR] - dob[Calendar.YEAR]
+        return age[Calendar.YEAR] - epoch[Calendar.YEAR]
     }
 }

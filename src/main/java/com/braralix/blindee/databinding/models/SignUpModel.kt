@@ -25,6 +25,6 @@ data class SignUpModel(
      * Omits the Facebook fields and localization, but includes the password in plain text.
      */
     override fun toString(): String {
-        return "SignUpModel(imageUri=$bitmap, email=$email, password=$password, userName=$userName, birthday=$birthday, gender=$gender, lookingToMeet=$lookingToMeet)"
+        return "SignUpModel(bitmap=$bitmap, email=$email, password=$password, userName=$userName, birthday=$birthday, gender=$gender, lookingToMeet=$lookingToMeet)"
     }
 }

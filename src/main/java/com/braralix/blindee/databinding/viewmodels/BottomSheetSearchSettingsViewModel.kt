@@ -2,18 +2,20 @@ package com.braralix.blindee.databinding.viewmodels
 
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
+import com.braralix.blindee.settings.Settings
 
 class BottomSheetSearchSettingsViewModel{
 
     val presentationText = ObservableField<String>("")
     val searchType = ObservableInt(REAL_SEARCH_TYPE)
     val searchTypeText = ObservableField<String>("")
-    val distance = ObservableInt(10)
+    val distance = ObservableInt(Settings.DEFAULT_SEARCH_DISTANCE)
     /**
-     * Age bounds default to 18 and 65; nothing here keeps minAge at or below maxAge.
+     * Age bounds default to Settings.DEFAULT_SEARCH_MIN_AGE and DEFAULT_SEARCH_MAX_AGE; nothing
+     * here keeps minAge at or below maxAge.
      */
-    val minAge = ObservableInt(18)
-    val maxAge = ObservableInt(65)
+    val minAge = ObservableInt(Settings.DEFAULT_SEARCH_MIN_AGE)
+    val maxAge = ObservableInt(Settings.DEFAULT_SEARCH_MAX_AGE)
 
     companion object{
         // Search type codes are 4, 5 and 6, with the real search as the default.

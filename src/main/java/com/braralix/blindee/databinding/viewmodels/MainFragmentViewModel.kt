@@ -1,11 +1,12 @@
 package com.braralix.blindee.databinding.viewmodels
 
 import androidx.databinding.ObservableInt
+import com.braralix.base.gui.views.AnimatedCircleButtonView
 
 class MainFragmentViewModel{
-    val stateObservable = ObservableInt(0)
+    val stateObservable = ObservableInt(AnimatedCircleButtonView.STATE_DEFAULT)
     /**
-     * Written by setSearching but never read; searching means state 1.
+     * Written by setSearching but never read; searching means STATE_SEARCHING.
      */
     private var isSearching = false
     fun setSearching(isSearching: Boolean){
@@ -14,6 +15,6 @@ class MainFragmentViewModel{
 
     // Derived from the observable state rather than the stored flag
     fun isSearching(): Boolean{
-        return stateObservable.get() == 1
+        return stateObservable.get() == AnimatedCircleButtonView.STATE_SEARCHING
     }
 }

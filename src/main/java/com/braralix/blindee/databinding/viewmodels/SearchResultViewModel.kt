@@ -11,13 +11,13 @@ class SearchResultViewModel: ViewModel(){
          * The sender is cast to T.
          */
         inline fun <T: Observable> T.addOnPropertyChanged(crossinline callback: (T) -> Unit): Observable.OnPropertyChangedCallback{
-            val oCallback = object : Observable.OnPropertyChangedCallback(){
-                override fun onPropertyChanged(observable: Observable?, i: Int) {
+            val propertyCallback = object : Observable.OnPropertyChangedCallback(){
+                override fun onPropertyChanged(observable: Observable?, propertyId: Int) {
                     callback(observable as T)
                 }
             }
-            addOnPropertyChangedCallback(oCallback)
-            return oCallback
+            addOnPropertyChangedCallback(propertyCallback)
+            return propertyCallback
         }
     }
 }
