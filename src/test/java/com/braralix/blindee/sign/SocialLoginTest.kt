@@ -44,7 +44,7 @@ class SocialLoginTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.findViewById<View>(R.id.connectWithFacebook).performClick()
         val toSignUp = opened(SignUpActivity::class.java)
-        assertEquals(SignUpActivity.ACTION_FACEBOOK_SING_UP, toSignUp.action)
+        assertEquals(SignUpActivity.ACTION_FACEBOOK_SIGN_UP, toSignUp.action)
         val signUp = Robolectric.buildActivity(SignUpActivity::class.java, toSignUp).setup().get()
         // The e-mail comes from Facebook, the photo is its picture: password, about me and search remain.
         signUp.step<PasswordSignUpFragment>().apply { type(R.id.editTextPassword, "nora12345"); tap(R.id.buttonContinue) }

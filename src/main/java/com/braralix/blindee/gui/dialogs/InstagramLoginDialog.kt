@@ -99,14 +99,14 @@ class InstagramLoginDialog() : FullScreenDialogFragment() {
          * Shared single instance; getInstance creates it lazily once and keeps returning the same
          * object, which holds a reference to the fragment beyond its lifecycle.
          */
-        var dialog: InstagramLoginDialog? = null
+        var sharedInstance: InstagramLoginDialog? = null
 
         fun getInstance(): InstagramLoginDialog? {
-            if (dialog == null) {
-                dialog = InstagramLoginDialog()
+            if (sharedInstance == null) {
+                sharedInstance = InstagramLoginDialog()
             }
 
-            return dialog
+            return sharedInstance
         }
     }
 }

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 
 import com.braralix.blindee.R
 import com.braralix.blindee.gui.activities.camera.CameraActivity
+import com.braralix.blindee.managers.network.PhotoManager
 import com.braralix.blindee.utils.camera.CameraUtils
 import com.braralix.blindee.utils.extensions.flip
 import com.braralix.blindee.utils.image.ImageHelper
@@ -109,7 +110,7 @@ class LoadImageChooserBottomSheet() : BottomSheetDialogFragment(), View.OnClickL
     private fun convertPhotoResultToBitmap() {
         // Nothing is delivered when no photo result is stored. The bitmap comes back through a
         // callback, possibly after the sheet has already been dismissed.
-        CameraUtils.TEMP_MADE_PHOTO_RESULT?.toBitmap(1080, 1920) { bitmap ->
+        CameraUtils.TEMP_MADE_PHOTO_RESULT?.toBitmap(PhotoManager.MAX_PHOTO_WIDTH, PhotoManager.MAX_PHOTO_HEIGHT) { bitmap ->
             if (::mOnLoadImageChooserListener.isInitialized && bitmap != null) {
                 if (CameraUtils.TEMP_MADE_PHOTO_RESULT?.facing == Facing.FRONT) {
                     // Flip if facing is front
@@ -236,9 +237,9 @@ class LoadImageChooserBottomSheet() : BottomSheetDialogFragment(), View.OnClickL
         val cursor = context?.contentResolver?.query(contentUri, proj, null, null, null)
             ?: return path
         if (cursor.moveToFirst()) {
-            val column_index: Int =
+            val columnIndex: Int =
                 cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-            if (column_index >= 0) path = cursor.getString(column_index)
+            if (columnIndex >= 0) path = cursor.getString(columnIndex)
         }
         cursor.close()
         return path

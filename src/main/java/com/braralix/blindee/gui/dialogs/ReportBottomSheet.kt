@@ -21,7 +21,7 @@ import timber.log.Timber
 
 /**
  * Bottom sheet that collects a report text of at least 10 characters and hands it to the listener
- * set through setOnMessageOptionsListener.
+ * set through setOnReportListener.
  */
 class ReportBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
@@ -84,7 +84,7 @@ class ReportBottomSheet : BottomSheetDialogFragment(), View.OnClickListener {
         }
     }
 
-    fun setOnMessageOptionsListener(onReportListener: OnReportListener) {
+    fun setOnReportListener(onReportListener: OnReportListener) {
         mOnReportListener = onReportListener
     }
 

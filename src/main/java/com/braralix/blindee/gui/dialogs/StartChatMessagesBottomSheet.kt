@@ -54,9 +54,7 @@ class StartChatMessagesBottomSheet(
         // The sheet view exists only once the dialog is shown, so expanding it is deferred to the
         // show listener.
         dialog.setOnShowListener {
-            val sheetDialog = dialog as BottomSheetDialog?
-            val bottomSheet =
-                sheetDialog!!.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+            val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             val behaviour = BottomSheetBehavior.from(bottomSheet!!)
             // With skipCollapsed set, the sheet opens fully expanded and closes straight to
             // hidden, with no collapsed step.

@@ -16,7 +16,8 @@ class RoundedCornersView : FrameLayout {
 
     private lateinit var path: Path
     /**
-     * Stored but not read when drawing; the clip path uses a fixed radius.
+     * Radius of the clip path's corners. The path is built from it in onSizeChanged, so a new
+     * radius takes effect at the next size change.
      */
     private var cornerRadius: Float = 6f.px
 

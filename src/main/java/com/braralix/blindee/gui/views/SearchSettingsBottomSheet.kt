@@ -58,7 +58,7 @@ class SearchSettingsBottomSheet @JvmOverloads constructor(
         restoreSavedInfo()
 
         mBinding.editTextAboutMe.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) = Unit
+            override fun afterTextChanged(s: Editable?) = Unit
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Limit the text to three lines by removing the character just typed
@@ -185,29 +185,29 @@ class SearchSettingsBottomSheet @JvmOverloads constructor(
             setAlphaFor(slideOffset, mBinding.layoutDistance.background)
     }
 
-    // Search types: 6 = fast, 5 = friendly, 4 = real
+    // Each row sets and saves its own search type: fast, friendly or real
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.typeSearchFast -> {
                 Timber.i("typeSearchFast")
-                mBinding.model?.searchType?.set(6)
+                mBinding.model?.searchType?.set(BottomSheetSearchSettingsViewModel.FAST_SEARCH_TYPE)
                 mBinding.model?.searchTypeText?.set(mBinding.typeSearchFast.text.toString())
 
-                Settings.saveSearchType(6)
+                Settings.saveSearchType(BottomSheetSearchSettingsViewModel.FAST_SEARCH_TYPE)
             }
             R.id.typeSearchFriendly -> {
                 Timber.i("typeSearchFriendly")
-                mBinding.model?.searchType?.set(5)
+                mBinding.model?.searchType?.set(BottomSheetSearchSettingsViewModel.FRIENDLY_SEARCH_TYPE)
                 mBinding.model?.searchTypeText?.set(mBinding.typeSearchFriendly.text.toString())
 
-                Settings.saveSearchType(5)
+                Settings.saveSearchType(BottomSheetSearchSettingsViewModel.FRIENDLY_SEARCH_TYPE)
             }
             R.id.typeSearchReal -> {
                 Timber.i("typeSearchReal")
-                mBinding.model?.searchType?.set(4)
+                mBinding.model?.searchType?.set(BottomSheetSearchSettingsViewModel.REAL_SEARCH_TYPE)
                 mBinding.model?.searchTypeText?.set(mBinding.typeSearchReal.text.toString())
 
-                Settings.saveSearchType(4)
+                Settings.saveSearchType(BottomSheetSearchSettingsViewModel.REAL_SEARCH_TYPE)
             }
             else -> {
                 // No_OP
@@ -278,13 +278,13 @@ class SearchSettingsBottomSheet @JvmOverloads constructor(
         mBinding.model?.distance?.set(Settings.getSearchDistance())
         mBinding.model?.searchType?.set(Settings.getSearchType())
 
-        // A saved type other than 4, 5 or 6 leaves the label set during initialize.
+        // A saved type other than the fast, friendly or real one leaves the label set during initialize.
         when (Settings.getSearchType()) {
-            6 -> mBinding.model?.searchTypeText?.set(mBinding.typeSearchFast.text.toString())
-            5 -> mBinding.model?.searchTypeText?.set(
+            BottomSheetSearchSettingsViewModel.FAST_SEARCH_TYPE -> mBinding.model?.searchTypeText?.set(mBinding.typeSearchFast.text.toString())
+            BottomSheetSearchSettingsViewModel.FRIENDLY_SEARCH_TYPE -> mBinding.model?.searchTypeText?.set(
                 mBinding.typeSearchFriendly.text.toString()
             )
-            4 -> mBinding.model?.searchTypeText?.set(mBinding.typeSearchReal.text.toString())
+            BottomSheetSearchSettingsViewModel.REAL_SEARCH_TYPE -> mBinding.model?.searchTypeText?.set(mBinding.typeSearchReal.text.toString())
         }
     }
 }

@@ -119,7 +119,7 @@ class UserCardView : ConstraintLayout {
             return
         }
         for (view in linearLayout.children) {
-            if (view is CheckedTextView) (view as CheckedTextView).isChecked = false
+            if (view is CheckedTextView) view.isChecked = false
         }
         (linearLayout.get(position) as CheckedTextView).isChecked = true
     }
@@ -185,18 +185,18 @@ class UserCardView : ConstraintLayout {
     private fun onSetPreviousImage() {
         Timber.i("onSetPreviousImage")
         // Steps back one page; at index 0 the request is ignored rather than wrapping.
-        val currentImageIndex: Int = mBinding.viewPagerImages.currentItem - 1
-        if (currentImageIndex >= 0) {
-            mBinding.viewPagerImages.setCurrentItem(currentImageIndex, true)
+        val previousImageIndex: Int = mBinding.viewPagerImages.currentItem - 1
+        if (previousImageIndex >= 0) {
+            mBinding.viewPagerImages.setCurrentItem(previousImageIndex, true)
         }
     }
 
     private fun onSetNextImage() {
         Timber.i("onSetNextImage")
         // Steps forward one page; past the last page (count - 1) the request is ignored.
-        val currentImageIndex: Int = mBinding.viewPagerImages.currentItem + 1
-        if (mAdapter.count > currentImageIndex) {
-            mBinding.viewPagerImages.setCurrentItem(currentImageIndex, true)
+        val nextImageIndex: Int = mBinding.viewPagerImages.currentItem + 1
+        if (mAdapter.count > nextImageIndex) {
+            mBinding.viewPagerImages.setCurrentItem(nextImageIndex, true)
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.braralix.blindee.R
 import com.braralix.blindee.databinding.ActivityPhotoPreviewBinding
+import com.braralix.blindee.managers.network.PhotoManager
 import com.braralix.blindee.utils.Utils
 import com.braralix.blindee.utils.camera.CameraUtils
 import com.braralix.blindee.utils.extensions.flip
@@ -47,7 +48,7 @@ class PhotoPreviewActivity : AppCompatActivity() {
     private fun initPhotoPreview() {
         // Reads the shared photo result; when it is null, no image is set.
         CameraUtils.TEMP_MADE_PHOTO_RESULT?.also { result ->
-            result.toBitmap(1080, 1920) { bitmap ->
+            result.toBitmap(PhotoManager.MAX_PHOTO_WIDTH, PhotoManager.MAX_PHOTO_HEIGHT) { bitmap ->
                 if (result.facing == Facing.FRONT) {
                     // Mirror front-camera shots horizontally around the bitmap centre
                     mBinding.photoView.setImageBitmap(

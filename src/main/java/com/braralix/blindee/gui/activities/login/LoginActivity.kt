@@ -103,10 +103,10 @@ class LoginActivity : FacebookActivity(), View.OnClickListener {
     private fun signUp(facebookUserInfo: FacebookUserInfo) {
         AnalyticsUtil.logEventSignUp(this, "facebook")
         val intent = Intent(this, SignUpActivity::class.java)
-        // SignUpActivity is started with this action and the profile extra; both strings must
-        // match what that screen reads.
-        intent.action = "action_facebook_sign_up"
-        intent.putExtra("extra_facebook_user_info", facebookUserInfo)
+        // SignUpActivity is started with this action and the profile extra, both the constants
+        // that screen reads.
+        intent.action = SignUpActivity.ACTION_FACEBOOK_SIGN_UP
+        intent.putExtra(SignUpActivity.EXTRA_FACEBOOK_USER_INFO, facebookUserInfo)
         startActivity(intent)
     }
 

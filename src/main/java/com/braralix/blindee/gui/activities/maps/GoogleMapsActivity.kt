@@ -80,7 +80,7 @@ class GoogleMapsActivity : BaseActivity(), OnMapReadyCallback {
         // latitude 0, longitude 0.
         val longitude = if (userLocation == null) 0.0 else userLocation.longitude
         val latitude = if (userLocation == null) 0.0 else userLocation.latitude
-        val location = LatLng(latitude!!, longitude!!)
+        val location = LatLng(latitude, longitude)
         if (this::mGoogleMap.isInitialized) {
             // Only reached when onMapReady delivered a non-null map; a null map leaves the screen
             // without a marker or camera move.

@@ -1,7 +1,6 @@
 package com.braralix.blindee.gui.activities.messenger
 
 import android.widget.Toast
-import com.braralix.blindee.databinding.viewmodels.MessageViewModel
 import com.braralix.blindee.models.messages.request.MessageRequest
 import com.braralix.blindee.models.messages.request.OwnMessageRequest
 import com.braralix.blindee.twilio.chat.messages.MessagesManager
@@ -24,7 +23,7 @@ internal class AddAsFriendResponseConsumer(private val activity: MessengerActivi
                 // user as a friend, so a repeated success sends nothing more.
                 if (!activity.mViewModel.isFriend.get()) {
                     val observable = MessagesManager.getInstance().createMessage(OwnMessageRequest().apply {
-                        recipient = (activity.mViewModel.messageViewModel.get() as MessageViewModel?)?.userModel?.userName
+                        recipient = activity.mViewModel.messageViewModel.get()?.userModel?.userName
                         onRequestCallback = activity.mFriendRequestCallback
                         // Request type 0 is the friend-request kind; the visibility callback
                         // handles the other type.

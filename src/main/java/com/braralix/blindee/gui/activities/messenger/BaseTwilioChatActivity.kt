@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
 /**
- * Startup order, on the first resume (after the subclass has set user_2): show progress, connect the
- * shared client only if it has none, fetch the channel for user_2, then load messages once the
+ * Startup order, on the first resume (after the subclass has set chatUser): show progress, connect the
+ * shared client only if it has none, fetch the channel for chatUser, then load messages once the
  * channel listener reports synchronization. The screen stops listening while paused and fetches its
  * channel again on every later resume, as another chat screen may have taken the shared channel.
  */
@@ -39,7 +39,7 @@ abstract class BaseTwilioChatActivity : BaseBackPressedActivity(), SimpleChannel
     /**
      * User whose chat channel is loaded by this activity
      */
-    abstract val user_2: FoundUser?
+    abstract val chatUser: FoundUser?
 
     override fun onDestroy() {
         super.onDestroy()
@@ -125,7 +125,7 @@ abstract class BaseTwilioChatActivity : BaseBackPressedActivity(), SimpleChannel
     private fun fetchChannel() {
         Timber.i("fetchChannel")
 
-        user_2?.let {
+        chatUser?.let {
             // Added to the shared ChannelManager.disposable rather than this activity's, so it is
             // not tied to this activity's disposable.
             ChannelManager.disposable.add(ChannelManager.getInstance()

@@ -1,6 +1,5 @@
 package com.braralix.blindee.gui.activities.messenger
 
-import com.braralix.blindee.databinding.viewmodels.MessageViewModel
 import com.braralix.blindee.models.messages.request.MessageRequest
 import com.braralix.network.net.response.BaseApiResponse
 import io.reactivex.functions.Consumer
@@ -17,7 +16,7 @@ internal class FriendRequestCallbackInitializer(private val activity: MessengerA
                     activity.apply {
                         // The user id may be null here and is passed through as it is, unlike the
                         // decline path, which asserts it.
-                        mSocialNetworkingManager.acceptFriendRequest((mViewModel.messageViewModel.get() as MessageViewModel?)?.userModel?.userId)
+                        mSocialNetworkingManager.acceptFriendRequest(mViewModel.messageViewModel.get()?.userModel?.userId)
                         // Friendship is marked locally at once, without waiting for the accept
                         // call to finish.
                         mViewModel.isFriend.set(true)
@@ -32,7 +31,7 @@ internal class FriendRequestCallbackInitializer(private val activity: MessengerA
                             // when they are cleared.
                             addToDisposable(
                                     activity.mSocialNetworkingManager
-                                            .cancelFriendship((activity.mViewModel.messageViewModel.get() as MessageViewModel?)?.userModel?.userId!!)
+                                            .cancelFriendship(activity.mViewModel.messageViewModel.get()?.userModel?.userId!!)
                                             .subscribe(
                                                     Consumer<BaseApiResponse> {
                                                         if (it.isSuccess) {

@@ -29,6 +29,7 @@ import com.braralix.blindee.gui.dialogs.ReportBottomSheet
 import com.braralix.blindee.gui.dialogs.RequestDialogFragment
 import com.braralix.blindee.gui.dialogs.SimpleDialogFragment
 import com.braralix.blindee.gui.dialogs.StartChatMessagesBottomSheet
+import com.braralix.blindee.managers.network.PhotoManager
 import com.braralix.blindee.managers.network.SocialNetworkingManager
 import com.braralix.blindee.models.messages.Message
 import com.braralix.blindee.models.messages.image.FriendMessageImage
@@ -58,7 +59,6 @@ import com.twilio.chat.Message as TwilioMessage
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import java.io.Serializable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timber.log.Timber
@@ -216,14 +216,14 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
         val userId = mViewModel.messageViewModel.get()?.userModel?.userId
         userId?.let {
             SocialNetworkingManager.from(this).addToDisposable(SocialNetworkingManager.from(this).getUserById(it).subscribe(Consumer {
-                handleChannelsResponse(it)
+                handleUserResponse(it)
             }, Consumer {
                 handleError(it)
             }))
         }
     }
 
-    private fun handleChannelsResponse(response: UserResponse) {
+    private fun handleUserResponse(response: UserResponse) {
         if (response.isSuccess) {
             // A failed response leaves the current user and flags as they are.
             mViewModel.messageViewModel.set(MessageViewModel(response.foundUser))
@@ -313,7 +313,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
         }
         // Each branch either adds its items to the adapter itself and yields null, or returns the
         // item that the last line adds.
-        val messageView: Message? = when {
+        val messageItem: Message? = when {
             // The media item is added before its download finishes. The consumers fill in the
             // image when it arrives on the main thread.
             twilioMessage.hasMedia() -> {
@@ -321,25 +321,23 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                 Timber.d("This is a media message with SID ${media.sid}, type ${media.type}, name ${media.fileName}, and size ${media.size}")
 
                 if (twilioMessage.author != mViewModel.messageViewModel.get()?.userModel?.userId?.toString()) {
-                    val ownImg = OwnMessageImage()
-                    ownImg.apply {
+                    OwnMessageImage().apply {
                         sid = twilioMessage.sid
                         downloadMedia(media, this@MessengerActivity)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(HandleMessageFirstBitmapConsumer, Consumer<Throwable>(HandleMessageFirstErrorLogger))
+                            .subscribe(OwnImageDownloadConsumer, Consumer<Throwable>(OwnImageDownloadErrorLogger))
                         this.twilioMessage = twilioMessage
                         mAdapter.addItem(this)
                     }
                 } else {
-                    val friendImg = FriendMessageImage()
-                    friendImg.apply {
+                    FriendMessageImage().apply {
                         sid = twilioMessage.sid
                         this.twilioMessage = twilioMessage
                         downloadMedia(media, this@MessengerActivity)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(HandleMessageSecondBitmapConsumer, Consumer<Throwable>(HandleMessageSecondErrorLogger))
+                            .subscribe(FriendImageDownloadConsumer, Consumer<Throwable>(FriendImageDownloadErrorLogger))
                         mAdapter.addItem(this)
                     }
                 }
@@ -427,10 +425,10 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                 }
             }
         }
-        messageView?.let {mAdapter.addItem(it) }
+        messageItem?.let {mAdapter.addItem(it) }
     }
 
-    override val user_2: FoundUser?
+    override val chatUser: FoundUser?
         get() = mViewModel.messageViewModel.get()?.userModel
 
     @SuppressLint("CheckResult")
@@ -446,7 +444,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                 // resumed when the response arrives.
                 if (currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     startActivity(Intent(this@MessengerActivity, FriendProfileActivity::class.java).apply {
-                        putExtra("extra_friend_profile", mViewModel.messageViewModel.get()?.userModel as Serializable?)
+                        putExtra(FriendProfileActivity.EXTRA_FRIEND_PROFILE, mViewModel.messageViewModel.get()?.userModel)
                         flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     })
                 }
@@ -460,14 +458,14 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
     private fun updateBlurImageStatus() {
         val userId = mViewModel.messageViewModel.get()?.userModel?.userId
         SocialNetworkingManager.from(this).addToDisposable(SocialNetworkingManager.from(this).getUserById(userId!!).subscribe(Consumer {
-            val isNoNeedToUpdateStatus = mViewModel.isBlurImages.get()
+            val wereImagesBlurred = mViewModel.isBlurImages.get()
             mViewModel.messageViewModel.set(MessageViewModel(it.foundUser))
             mViewModel.isBlurImages.set(!it.foundUser.isBlurDisabled)
             mViewModel.isFriend.set(it.foundUser.isFriend)
             // Go on only if images were blurred before the refresh or are unblurred now. A refresh
             // that leaves images unblurred sends the disable-blur path again, and one that leaves
             // them blurred toggles back.
-            if (isNoNeedToUpdateStatus || !mViewModel.isBlurImages.get()) {
+            if (wereImagesBlurred || !mViewModel.isBlurImages.get()) {
                 onShowHideImages()
             }
         }, Consumer {
@@ -506,7 +504,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                     } else {
                         toast(it.description)
                     }
-                }, MessengerActivityShowHideImagesErrorLogger2))
+                }, MessengerActivityDisableBlurRequestErrorLogger))
         } else {
             Timber.d( "Blur status: not-blurred")
             mSocialNetworkingManager.addToDisposable(mSocialNetworkingManager.enableBlur(
@@ -516,7 +514,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                         Timber.d( "Blur status: enable blur")
                         mViewModel.isBlurImages.set(true)
                     }
-                }, MessengerActivityShowHideImagesErrorLogger4))
+                }, MessengerActivityEnableBlurErrorLogger))
         }
     }
 
@@ -568,7 +566,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
     private fun onReportUser() {
         val onReportListener = MessengerActivityReportListener(this)
         ReportBottomSheet().apply {
-            setOnMessageOptionsListener(onReportListener)
+            setOnReportListener(onReportListener)
             show(supportFragmentManager, javaClass.simpleName)
         }
     }
@@ -587,7 +585,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                     file = ImageHelper.getBestQualityCompressed(
                         this@MessengerActivity,
                         bitmap,
-                        2048000
+                        PhotoManager.EXPECTED_PHOTO_SIZE
                     )
                     MessagesManager.getInstance().sendMessage(this)
                 }
@@ -683,7 +681,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
 
     private fun onShowStartMessages() {
         StartChatMessagesBottomSheet(mViewModel.messageViewModel.get()?.userModel?.userName.orEmpty()).apply {
-            setOnStartChatMessagesListener(MessengerActivityStartMessagesLambda(this, this@MessengerActivity))
+            setOnStartChatMessagesListener(MessengerActivityStartMessagePickedListener(this, this@MessengerActivity))
             // show() after the state is saved throws IllegalStateException. That is logged and
             // skipped, but the field is still assigned so later dismiss calls have a target.
             if (!supportFragmentManager.isDestroyed) {
@@ -703,7 +701,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
         PermissionX.init(this)
             .permissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
             .setDialogTintColor(ContextCompat.getColor(this, R.color.colorPink650), ContextCompat.getColor(this, R.color.colorWhite))
-            .onExplainRequestReason(MessengerActivityRequestVideoChatPermissions)
+            .onExplainRequestReason(MessengerActivityVideoChatPermissionsExplainReason)
             .onForwardToSettings(object : ForwardToSettingsCallback {
                 override fun onForwardToSettings(
                     scope: ForwardScope,

@@ -1,7 +1,6 @@
 package com.braralix.blindee.gui.activities.messenger
 
 import com.braralix.blindee.R
-import com.braralix.blindee.databinding.viewmodels.MessageViewModel
 import com.braralix.blindee.gui.dialogs.ReportBottomSheet
 import com.braralix.blindee.utils.extensions.toast
 import com.braralix.network.net.response.BaseApiResponse
@@ -14,7 +13,7 @@ class MessengerActivityReportListener(private val activity: MessengerActivity)
      * sent.
      */
     override fun onReport(message: String) {
-        (activity.mViewModel.messageViewModel.get() as MessageViewModel?)?.userModel?.userId
+        activity.mViewModel.messageViewModel.get()?.userModel?.userId
             ?.let {
                 // The subscription is not added to a disposable, so it can outlive the activity.
                 activity.mSocialNetworkingManager.reportUser(

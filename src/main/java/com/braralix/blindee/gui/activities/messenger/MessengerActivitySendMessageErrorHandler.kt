@@ -5,7 +5,7 @@ package com.braralix.blindee.gui.activities.messenger
  */
 internal class MessengerActivitySendMessageErrorHandler(private val activity: MessengerActivity)
     : (Throwable) -> Unit {
-    override fun invoke(p1: Throwable) {
-        activity.handleError(p1)
+    override fun invoke(error: Throwable) {
+        activity.handleError(error)
     }
 }

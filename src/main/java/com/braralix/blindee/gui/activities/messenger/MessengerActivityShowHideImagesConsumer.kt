@@ -1,13 +1,14 @@
 package com.braralix.blindee.gui.activities.messenger
 
+import com.twilio.chat.Message
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
 internal object MessengerActivityShowHideImagesConsumer
-: Consumer<com.twilio.chat.Message> {
+: Consumer<Message> {
     // Only logs the delivered body and does not change any view state.
-    override fun accept(t: com.twilio.chat.Message) {
+    override fun accept(message: Message) {
         Timber.d("Blur status: createCommandMessage")
-        Timber.i("Message " + t.messageBody + " delivered!")
+        Timber.i("Message " + message.messageBody + " delivered!")
     }
 }

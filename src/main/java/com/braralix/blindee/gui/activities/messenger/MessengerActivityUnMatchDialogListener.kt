@@ -1,7 +1,6 @@
 package com.braralix.blindee.gui.activities.messenger
 
 import androidx.fragment.app.DialogFragment
-import com.braralix.blindee.databinding.viewmodels.MessageViewModel
 import com.braralix.blindee.gui.dialogs.RequestDialogFragment
 import com.braralix.network.net.response.BaseApiResponse
 import timber.log.Timber
@@ -20,8 +19,7 @@ class MessengerActivityUnMatchDialogListener(private val activity: MessengerActi
         activity.mSocialNetworkingManager.apply {
             addToDisposable(
                 unMatchUser(
-                    (activity.mViewModel.messageViewModel.get()
-                            as MessageViewModel?)?.userModel?.userId!!
+                    activity.mViewModel.messageViewModel.get()?.userModel?.userId!!
 
                 )
                     .flatMap { response ->
@@ -29,14 +27,13 @@ class MessengerActivityUnMatchDialogListener(private val activity: MessengerActi
                             // The returned value is not subscribed to or kept; only the channel
                             // removal feeds the chain.
                             activity.mSocialNetworkingManager.removeFriend(
-                                (activity.mViewModel.messageViewModel.get() as MessageViewModel?)
+                                activity.mViewModel.messageViewModel.get()
                                     ?.userModel?.userId!!
                             )
                             // Throws if the user model has no channel id, which sends the chain to
                             // the error handler.
                             return@flatMap activity.mSocialNetworkingManager.removeChannel(
-                                (activity.mViewModel.messageViewModel.get()
-                                        as MessageViewModel?)?.userModel?.channelId!!)
+                                activity.mViewModel.messageViewModel.get()?.userModel?.channelId!!)
                         } else {
                             // RxJava rejects a null from flatMap, so a failed unmatch ends in the
                             // error handler, not the success branch.

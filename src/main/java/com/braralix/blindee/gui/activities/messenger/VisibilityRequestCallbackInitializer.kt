@@ -1,6 +1,5 @@
 package com.braralix.blindee.gui.activities.messenger
 
-import com.braralix.blindee.databinding.viewmodels.MessageViewModel
 import com.braralix.blindee.models.messages.request.MessageRequest
 import com.braralix.network.net.response.BaseApiResponse
 import io.reactivex.functions.Consumer
@@ -18,7 +17,7 @@ internal class VisibilityRequestCallbackInitializer(private val activity: Messen
                         activity.mSocialNetworkingManager.apply {
                             addToDisposable(
                                     activity.mSocialNetworkingManager
-                                            .acceptDisableBlur((activity.mViewModel.messageViewModel.get() as MessageViewModel?)?.userModel?.userId!!)
+                                            .acceptDisableBlur(activity.mViewModel.messageViewModel.get()?.userModel?.userId!!)
                                             .subscribe(
                                                     Consumer<BaseApiResponse> {
                                                         if (it.isSuccess) {
@@ -39,7 +38,7 @@ internal class VisibilityRequestCallbackInitializer(private val activity: Messen
                         activity.mSocialNetworkingManager.apply {
                             addToDisposable(
                                     activity.mSocialNetworkingManager
-                                            .cancelDisableBlur((activity.mViewModel.messageViewModel.get() as MessageViewModel?)?.userModel?.userId!!)
+                                            .cancelDisableBlur(activity.mViewModel.messageViewModel.get()?.userModel?.userId!!)
                                             .subscribe(
                                                     Consumer<BaseApiResponse> {
                                                         if (it.isSuccess) {

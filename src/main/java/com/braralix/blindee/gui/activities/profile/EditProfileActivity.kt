@@ -84,13 +84,13 @@ class EditProfileActivity : FacebookActivity(), View.OnClickListener, ProfileIma
         when (v?.id) {
             // Each row opens the same editor; the action string tells ChangeProfileInfoActivity
             // which field is being edited, and the row's current text goes in as the start value.
-            R.id.itemProfileInfoName -> startChangeProfile("action_change_name", mBinding.itemProfileInfoName.getInformation())
-            R.id.itemProfileInfoBirthday -> startChangeProfile("action_change_birthday", mBinding.itemProfileInfoBirthday.getInformation())
-            R.id.itemProfileInfoGender -> startChangeProfile("action_change_gender", mBinding.itemProfileInfoGender.getInformation())
-            R.id.itemProfileInfoBio -> startChangeProfile("action_change_bio", mBinding.itemProfileInfoBio.getInformation())
-            R.id.itemProfileInfoArtists -> startChangeProfile("action_change_artists", mBinding.itemProfileInfoArtists.getInformation())
-            R.id.itemProfileInfoMovies -> startChangeProfile("action_change_movies", mBinding.itemProfileInfoMovies.getInformation())
-            R.id.itemProfileInfoFood -> startChangeProfile("action_change_food", mBinding.itemProfileInfoFood.getInformation())
+            R.id.itemProfileInfoName -> startChangeProfile(ChangeProfileInfoActivity.ACTION_CHANGE_NAME, mBinding.itemProfileInfoName.getInformation())
+            R.id.itemProfileInfoBirthday -> startChangeProfile(ChangeProfileInfoActivity.ACTION_CHANGE_BIRTHDAY, mBinding.itemProfileInfoBirthday.getInformation())
+            R.id.itemProfileInfoGender -> startChangeProfile(ChangeProfileInfoActivity.ACTION_CHANGE_GENDER, mBinding.itemProfileInfoGender.getInformation())
+            R.id.itemProfileInfoBio -> startChangeProfile(ChangeProfileInfoActivity.ACTION_CHANGE_BIO, mBinding.itemProfileInfoBio.getInformation())
+            R.id.itemProfileInfoArtists -> startChangeProfile(ChangeProfileInfoActivity.ACTION_CHANGE_ARTISTS, mBinding.itemProfileInfoArtists.getInformation())
+            R.id.itemProfileInfoMovies -> startChangeProfile(ChangeProfileInfoActivity.ACTION_CHANGE_MOVIES, mBinding.itemProfileInfoMovies.getInformation())
+            R.id.itemProfileInfoFood -> startChangeProfile(ChangeProfileInfoActivity.ACTION_CHANGE_FOOD, mBinding.itemProfileInfoFood.getInformation())
         }
     }
 
@@ -112,16 +112,16 @@ class EditProfileActivity : FacebookActivity(), View.OnClickListener, ProfileIma
     }
 
     override fun onAddProfileImage(imageData: ObservableField<ImageData>, state: ObservableInt) {
-        val manager = LoadImageChooserBottomSheet(object : LoadImageChooserBottomSheet.OnLoadImageChooserListener {
+        val bottomSheet = LoadImageChooserBottomSheet(object : LoadImageChooserBottomSheet.OnLoadImageChooserListener {
             override fun onSuccessImageUri(imageUri: Uri) {
                 // A picked URI only fills the slot locally and is not uploaded here, unlike the
                 // bitmap branch below, which uploads right away.
-                state.set(1)
+                state.set(ProfileImageViewModel.STATE_UPLOADED)
                 imageData.set(ImageData(uri = imageUri))
             }
 
             override fun onSuccessBitmap(bitmap: Bitmap) {
-                state.set(1)
+                state.set(ProfileImageViewModel.STATE_UPLOADED)
                 imageData.set(ImageData(bitmap = bitmap))
                 // Uploading on success means the response rebuilds the grid via
                 // handlePhotosResponse, replacing this local bitmap with the server copy.
@@ -129,8 +129,8 @@ class EditProfileActivity : FacebookActivity(), View.OnClickListener, ProfileIma
             }
         })
 
-        manager.show(supportFragmentManager, LoadImageChooserBottomSheet::class.java.simpleName)
-        mBottomSheet = manager
+        bottomSheet.show(supportFragmentManager, LoadImageChooserBottomSheet::class.java.simpleName)
+        mBottomSheet = bottomSheet
     }
 
     override fun onRemoveProfileImage(imageId: Int, state: ObservableInt) {
@@ -143,7 +143,7 @@ class EditProfileActivity : FacebookActivity(), View.OnClickListener, ProfileIma
             override fun onConfirmClick(dialogFragment: DialogFragment) {
                 // The slot is cleared locally before the delete request; if the request fails the
                 // grid is not restored, only a snackbar is shown.
-                state.set(0)
+                state.set(ProfileImageViewModel.STATE_EMPTY)
                 dialogFragment.dismiss()
                 deletePhoto(imageId)
             }
@@ -159,7 +159,7 @@ class EditProfileActivity : FacebookActivity(), View.OnClickListener, ProfileIma
         val intent = Intent(this, ChangeProfileInfoActivity::class.java)
         // The same key is read back in onActivityResult, but there it must hold a Profile, while
         // here it carries a String.
-        intent.putExtra("profile_info_key", information)
+        intent.putExtra(ChangeProfileInfoActivity.EXTRA_PROFILE_INFO, information)
         intent.action = sendAction
         startActivityForResult(intent, REQUEST_CHANGE_PROFILE_INFO)
     }
@@ -196,10 +196,10 @@ class EditProfileActivity : FacebookActivity(), View.OnClickListener, ProfileIma
             val photo = photos[i]
             mProfileImagesAdapter.addItem(ProfileImageViewModel().apply {
                 // The server returns a relative resource address, so the host is prepended here;
-                // the slot is marked state 1 (filled) and keeps the server id for later delete and
+                // the slot is marked STATE_UPLOADED (filled) and keeps the server id for later delete and
                 // rank calls.
                 imageData.set(ImageData(imageUrl = ServerAddress.url("https://api.example") + photo.resourceAddress))
-                state.set(1)
+                state.set(ProfileImageViewModel.STATE_UPLOADED)
                 imageId = photo.id
             })
         }
@@ -207,8 +207,8 @@ class EditProfileActivity : FacebookActivity(), View.OnClickListener, ProfileIma
         if (photos.size < 6) {
             // Placeholder count is six minus the photo count, so the grid always shows six slots.
             // Example: 2 photos give 4 empty slots; 6 or more photos add none.
-            val start = 6 - photos.size
-            for (i in 0 until start) {
+            val emptySlotCount = 6 - photos.size
+            for (i in 0 until emptySlotCount) {
                 mProfileImagesAdapter.addItem(ProfileImageViewModel())
             }
         }

@@ -69,7 +69,7 @@ class SettingsActivity : BaseBackPressedActivity(), View.OnClickListener {
             if (isChecked) {
                 onOpenChangeLocation()
             } else {
-                Hawk.delete("pref_location_info")
+                Hawk.delete(Settings.PREF_LOCATION_INFO)
             }
         }
 
@@ -126,13 +126,13 @@ class SettingsActivity : BaseBackPressedActivity(), View.OnClickListener {
 
     private fun onChangeEmail() {
         val intent = Intent(this, ChangeSettingsActivity::class.java)
-        intent.action = "action_change_email"
+        intent.action = ChangeSettingsActivity.ACTION_CHANGE_EMAIL
         startActivity(intent)
     }
 
     private fun onChangePassword() {
         val intent = Intent(this, ChangeSettingsActivity::class.java)
-        intent.action = "action_change_password"
+        intent.action = ChangeSettingsActivity.ACTION_CHANGE_PASSWORD
         startActivity(intent)
     }
 

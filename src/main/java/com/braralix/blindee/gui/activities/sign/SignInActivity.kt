@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.util.Patterns
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.braralix.blindee.R
 import com.braralix.blindee.databinding.ActivitySignInBinding
@@ -83,7 +82,7 @@ class SignInActivity : BaseAnimatedActivity(), View.OnClickListener {
         // Must run before the watchers and click listeners below, since they all reach views
         // through mBinding.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_sign_in)
-        enableLayoutTransitionAnimations(mBinding.content as ViewGroup)
+        enableLayoutTransitionAnimations(mBinding.content)
         mBinding.model = SignInModel()
         mBinding.editTextEmail.addTextChangedListener(mEmailTextWatcher)
         mBinding.editTextPassword.addTextChangedListener(mPasswordTextWatcher)
@@ -131,7 +130,7 @@ class SignInActivity : BaseAnimatedActivity(), View.OnClickListener {
                     progressDialog?.hideProgress()
                 }
                 .subscribe({
-                    handleSingInResponse(it)
+                    handleSignInResponse(it)
                 }, {
                     handleError(it)
                 })
@@ -141,7 +140,7 @@ class SignInActivity : BaseAnimatedActivity(), View.OnClickListener {
     /**
      * Handle sign in request response
      */
-    private fun handleSingInResponse(response: UserSignResponse) {
+    private fun handleSignInResponse(response: UserSignResponse) {
         // A completed request can still be a rejected login; only isSuccess leads to saving the
         // token.
         if (response.isSuccess) {

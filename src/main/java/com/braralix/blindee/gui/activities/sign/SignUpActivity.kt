@@ -12,7 +12,7 @@ import com.braralix.network.models.FacebookUserInfo
 class SignUpActivity : BaseActivity() {
 
     companion object {
-        const val ACTION_FACEBOOK_SING_UP = "action_facebook_sign_up"
+        const val ACTION_FACEBOOK_SIGN_UP = "action_facebook_sign_up"
         const val EXTRA_FACEBOOK_USER_INFO = "extra_facebook_user_info"
     }
 
@@ -22,7 +22,7 @@ class SignUpActivity : BaseActivity() {
         var firstStepFragment: Fragment? = EmailSignUpFragment.getInstance(SignUpModel())
         // Only the Facebook action replaces the default email step; any other or missing action
         // keeps it.
-        if (intent != null && intent.action != null && intent.action == ACTION_FACEBOOK_SING_UP) {
+        if (intent != null && intent.action != null && intent.action == ACTION_FACEBOOK_SIGN_UP) {
             val extras = intent?.extras
             if (extras != null) {
                 // The cast throws if the extra is missing or of another type, even though extras

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Handler
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.braralix.blindee.R
 import com.braralix.blindee.databinding.ActivitySplashBinding
 import com.braralix.blindee.gui.activities.login.LoginActivity
@@ -19,8 +18,8 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_splash).run {
-            mBinding = this as ActivitySplashBinding
+        DataBindingUtil.setContentView<ActivitySplashBinding>(this, R.layout.activity_splash).run {
+            mBinding = this
             init()
         }
     }
@@ -44,7 +43,7 @@ class SplashActivity : AppCompatActivity() {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
                 // Passes this activity's own launch extras on, so data from a notification tap
                 // reaches the main screen; the extras may be null.
-                putExtra("extra_notification_bundle", intent.extras)
+                putExtra(MainActivity.EXTRA_NOTIFICATION_BUNDLE, intent.extras)
             }
             startActivity(intent)
         } else {

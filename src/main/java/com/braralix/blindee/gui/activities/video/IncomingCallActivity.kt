@@ -8,7 +8,6 @@ import android.os.Build
 import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.braralix.base.gui.activities.BaseActivity
 import com.braralix.blindee.R
@@ -43,8 +42,8 @@ class IncomingCallActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_incoming_call).run {
-            mBinding = this as ActivityIncomingCallBinding
+        DataBindingUtil.setContentView<ActivityIncomingCallBinding>(this, R.layout.activity_incoming_call).run {
+            mBinding = this
             isCallActionLaunched = false
             // A push that was already clicked means the call is being handled elsewhere, so this
             // screen closes; the rest of setup still runs because finish() does not return early.

@@ -53,8 +53,8 @@ class ProfileImageRvAdapter : BaseRecyclerListAdapter<ProfileImageViewModel, Pro
     override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
         val fromItemState = mList[fromPosition].state.get()
         val toItemState = mList[toPosition].state.get()
-        // Items in state 0 can neither be moved nor be a move target
-        if (fromItemState == 0 || toItemState == 0) return false
+        // Items in STATE_EMPTY can neither be moved nor be a move target
+        if (fromItemState == ProfileImageViewModel.STATE_EMPTY || toItemState == ProfileImageViewModel.STATE_EMPTY) return false
         Collections.swap(mList, fromPosition, toPosition)
 
         // After the swap, both touched slots hold different items, so only these two need their

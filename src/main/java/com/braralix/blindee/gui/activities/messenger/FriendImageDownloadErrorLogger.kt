@@ -3,9 +3,9 @@ package com.braralix.blindee.gui.activities.messenger
 import timber.log.Timber
 
 /**
- * Logs failures of the second bitmap load in message handling.
+ * Logs failures of the friend message image download in message handling.
  */
-internal object HandleMessageSecondErrorLogger : (Throwable) -> Unit {
+internal object FriendImageDownloadErrorLogger : (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) =
             Timber.e(error)

@@ -3,7 +3,7 @@ package com.braralix.blindee.gui.activities.messenger
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
-internal object MessengerActivityShowHideImagesErrorLogger4 : Consumer<Throwable> {
+internal object MessengerActivityEnableBlurErrorLogger : Consumer<Throwable> {
     /**
      * Only logs the error, so the stream ends without any user feedback.
      */

@@ -3,7 +3,7 @@ package com.braralix.blindee.gui.activities.messenger
 import io.reactivex.functions.Consumer
 import timber.log.Timber
 
-internal object MessengerActivityShowHideImagesErrorLogger2 : Consumer<Throwable> {
+internal object MessengerActivityDisableBlurRequestErrorLogger : Consumer<Throwable> {
     /**
      * Only logs the error, so the stream ends without any user feedback.
      */

@@ -4,9 +4,10 @@ import android.graphics.Bitmap
 import io.reactivex.functions.Consumer
 
 /**
- * Success handler that ignores the bitmap from the second load.
+ * Success handler for the download of an own message image. It ignores the bitmap; only the load
+ * side effect matters.
  */
-internal object HandleMessageSecondBitmapConsumer : Consumer<Bitmap> {
+internal object OwnImageDownloadConsumer : Consumer<Bitmap> {
 
     override fun accept(bitmap: Bitmap) = Unit
 }

@@ -12,7 +12,7 @@ import timber.log.Timber
 /**
  * Sends a preset starter message chosen in the bottom sheet as the user's own unread text.
  */
-internal class MessengerActivityStartMessagesLambda(
+internal class MessengerActivityStartMessagePickedListener(
     private val sheet: StartChatMessagesBottomSheet,
     private val activity: MessengerActivity
 ) : Function1<MessageText, Unit> {

@@ -3,7 +3,7 @@ package com.braralix.blindee.gui.activities.messenger
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.request.ExplainScope
 
-internal object MessengerActivityRequestVideoChatPermissions : ExplainReasonCallback {
+internal object MessengerActivityVideoChatPermissionsExplainReason : ExplainReasonCallback {
     /**
      * Shown only for the permissions that were denied, with a fixed English explanation.
      */

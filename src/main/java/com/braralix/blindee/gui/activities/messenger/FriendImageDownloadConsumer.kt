@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import io.reactivex.functions.Consumer
 
 /**
- * Success handler that ignores the bitmap; only the load side effect matters.
+ * Success handler that ignores the bitmap from the friend message image download.
  */
-internal object HandleMessageFirstBitmapConsumer : Consumer<Bitmap> {
+internal object FriendImageDownloadConsumer : Consumer<Bitmap> {
 
     override fun accept(bitmap: Bitmap) = Unit
 }
