@@ -25,6 +25,7 @@ import com.braralix.blindee.eventbus.events.messages.NewMessageEvent
 import com.braralix.blindee.gui.activities.friends.FriendProfileActivity
 import com.braralix.blindee.gui.activities.messenger.MessengerActivity
 import com.braralix.blindee.gui.adapters.recyclerview.ChatMessagesRvAdapter
+import com.braralix.blindee.gui.adapters.viewpager.FragmentViewPagerAdapter
 import com.braralix.blindee.gui.adapters.recyclerview.FriendsRvAdapter
 import com.braralix.blindee.gui.dialogs.RequestDialogFragment
 import com.braralix.blindee.gui.dialogs.SimpleDialogFragment
@@ -40,7 +41,6 @@ import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 
-import java.io.Serializable
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
@@ -210,28 +210,28 @@ class ChatFragment : BaseViewPagerFragment(), View.OnClickListener {
         )
     }
 
-    override fun onClick(p0: View?) {
-        if (p0?.id == R.id.imageViewMain) {
+    override fun onClick(v: View?) {
+        if (v?.id == R.id.imageViewMain) {
             onOpenMain()
         }
     }
 
     private fun onOpenMain() {
-        openPage(1)
+        openPage(FragmentViewPagerAdapter.MAIN_PAGE)
     }
 
     private fun onOpenFriendProfile(viewModel: FriendViewModel) {
         val intent = Intent(context, FriendProfileActivity::class.java)
-        intent.putExtra("extra_friend_profile", viewModel.userModel as Serializable)
+        intent.putExtra(FriendProfileActivity.EXTRA_FRIEND_PROFILE, viewModel.userModel)
         startActivity(intent)
     }
 
     private fun onOpenMessenger(viewModel: MessageViewModel) {
         val intent = Intent(context, MessengerActivity::class.java)
-        intent.putExtra("extra_message_view_model", viewModel.userModel as Serializable)
+        intent.putExtra(MessengerActivity.EXTRA_MESSAGE_VIEW_MODEL, viewModel.userModel)
         Timber.i("Last message is ${viewModel.userModel.lastMessage}")
         intent.putExtra(
-            "extra_is_first_message",
+            MessengerActivity.EXTRA_IS_FIRST_MESSAGE,
             (viewModel.userModel.lastMessage.isNullOrBlank() && !viewModel.userModel.isFriend)
         )
         startActivity(intent)
@@ -292,9 +292,8 @@ class ChatFragment : BaseViewPagerFragment(), View.OnClickListener {
                                 ?.subscribe()
                         })
             }
-            val sortedModels = models
-            if (sortedModels.size > 1) {
-                sortedModels.sortBy { viewModel ->
+            if (models.size > 1) {
+                models.sortBy { viewModel ->
                     if (viewModel.userModel.lastMessageDateCreated.isNotEmpty()) {
                         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(viewModel.userModel.lastMessageDateCreated)?.time
                     } else {

@@ -117,7 +117,7 @@ class FriendProfileFragment() : Fragment() {
                                             this@FriendProfileFragment.context,
                                             MessengerActivity::class.java
                                         ).apply {
-                                            putExtra("extra_message_view_model", it.foundUser)
+                                            putExtra(MessengerActivity.EXTRA_MESSAGE_VIEW_MODEL, it.foundUser)
                                             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                                         }
                                     )
@@ -236,7 +236,7 @@ class FriendProfileFragment() : Fragment() {
                                     this@FriendProfileFragment.context,
                                     MessengerActivity::class.java
                                 ).apply {
-                                    putExtra("extra_message_view_model", mBinding.model)
+                                    putExtra(MessengerActivity.EXTRA_MESSAGE_VIEW_MODEL, mBinding.model)
                                     flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                                 }
                             )

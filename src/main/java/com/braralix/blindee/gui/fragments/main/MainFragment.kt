@@ -29,12 +29,15 @@ import com.braralix.blindee.databinding.FragmentMainBinding
 import com.braralix.blindee.databinding.viewmodels.BottomSheetSearchSettingsViewModel
 import com.braralix.blindee.databinding.viewmodels.MainFragmentViewModel
 import com.braralix.blindee.databinding.viewmodels.SearchResultViewModel.Companion.addOnPropertyChanged
+import com.braralix.blindee.gui.activities.main.MainActivity
+import com.braralix.blindee.gui.adapters.viewpager.FragmentViewPagerAdapter
 import com.braralix.blindee.gui.views.SearchSettingsBottomSheet
 import com.braralix.blindee.gui.views.SearchSettingsBottomSheet.OnSearchSettingsBottomSheetListener
 import com.braralix.blindee.managers.network.MatchingManager
 import com.braralix.blindee.models.UserLocationInfo
 import com.braralix.blindee.settings.Settings
 import com.braralix.blindee.utils.Utils
+import com.braralix.blindee.utils.analytics.AnalyticsParams
 import com.braralix.blindee.utils.analytics.AnalyticsUtil
 import com.braralix.blindee.utils.extensions.toast
 import com.braralix.network.models.FoundUser
@@ -69,7 +72,7 @@ class MainFragment : BaseViewPagerFragment(),
     private lateinit var mBinding: FragmentMainBinding
 
     private val mHandler = Handler()
-    private val mRunnable = Runnable { findUsers() }
+    private val mRunnableFindUsers = Runnable { findUsers() }
     private val mRunnableStopSearching = Runnable { stopSearchLiveMatches() }
     private var mFindUsersDisposable: Disposable? = null
 
@@ -82,14 +85,14 @@ class MainFragment : BaseViewPagerFragment(),
             requireView().findViewById(R.id.searchSettingsBottomSheet)
         )
 
-    internal val handleCloseSearchResults: ObservableBoolean =
+    internal val isSearchResultsClosed: ObservableBoolean =
         ObservableBoolean(false).also {
             // The listener reacts only when the value becomes true. Resetting it to false in
             // openSearchResults does not trigger a restore.
             it.addOnPropertyChanged { new ->
                 if (new.get()) {
                     // Вернуть экран в исходное состояние после закрытия результатов поиска
-                    mBinding.model?.stateObservable?.set(0)
+                    mBinding.model?.stateObservable?.set(AnimatedCircleButtonView.STATE_DEFAULT)
                     mBinding.progressBar.visibility = View.GONE
                     mBinding.animatedCircleButtonView.visibility = View.VISIBLE
                     mBinding.searchSettingsBottomSheet.visibility = View.VISIBLE
@@ -106,7 +109,7 @@ class MainFragment : BaseViewPagerFragment(),
 
     override fun onDestroy() {
         // The poll, a request in flight and the safety stop end with the fragment.
-        mHandler.removeCallbacks(mRunnable)
+        mHandler.removeCallbacks(mRunnableFindUsers)
         mFindUsersDisposable?.dispose()
         mHandler.removeCallbacks(mRunnableStopSearching)
         super.onDestroy()
@@ -217,12 +220,12 @@ class MainFragment : BaseViewPagerFragment(),
         // The sheet is collapsed before switching pages so it is not left open on return. Page 0
         // is the profile and page 2 is the chat.
         mBottomSheetBehavior.state = STATE_COLLAPSED
-        openPage(0)
+        openPage(FragmentViewPagerAdapter.PROFILE_PAGE)
     }
 
     private fun onOpenChat() {
         mBottomSheetBehavior.state = STATE_COLLAPSED
-        openPage(2)
+        openPage(FragmentViewPagerAdapter.CHAT_PAGE)
     }
 
     private fun onBottomSheetClick() {
@@ -256,9 +259,9 @@ class MainFragment : BaseViewPagerFragment(),
                             when (it.lookingForType) {
                                 // lookingForType codes 4, 5 and 6 map to analytics labels. Any
                                 // other code is logged as an empty string.
-                                4 -> "real"
-                                5 -> "friendly"
-                                6 -> "fast"
+                                BottomSheetSearchSettingsViewModel.REAL_SEARCH_TYPE -> AnalyticsParams.SEARCH_TYPE_REAL
+                                BottomSheetSearchSettingsViewModel.FRIENDLY_SEARCH_TYPE -> AnalyticsParams.SEARCH_TYPE_FRIENDLY
+                                BottomSheetSearchSettingsViewModel.FAST_SEARCH_TYPE -> AnalyticsParams.SEARCH_TYPE_FAST
                                 else -> ""
                             }
                         )
@@ -291,13 +294,13 @@ class MainFragment : BaseViewPagerFragment(),
             (activity as SwipedActivity).setEnabledSwipe(false)
         }
         // Состояние "идет поиск"
-        mBinding.model?.stateObservable?.set(1)
+        mBinding.model?.stateObservable?.set(AnimatedCircleButtonView.STATE_SEARCHING)
 
         mBinding.searchSettingsBottomSheet.visibility = View.GONE
 
         // The first poll starts 1 s after the search state is shown. findUsers then re-posts
         // itself, so polling repeats every second until a match is found or it is stopped.
-        mHandler.postDelayed(mRunnable, 1000)
+        mHandler.postDelayed(mRunnableFindUsers, 1000)
         // Safety stop: if no match arrives within 10 s of starting, the search ends with state
         // 401. It is cancelled when openSearchResults runs or the search is stopped.
         mHandler.postDelayed(mRunnableStopSearching, 10000)
@@ -310,13 +313,13 @@ class MainFragment : BaseViewPagerFragment(),
                 } else {
                     // An empty or unsuccessful result is not an end state. The poll is simply
                     // rescheduled, and only the 10 s stop runnable ends a fruitless search.
-                    mHandler.postDelayed(mRunnable, 1000)
+                    mHandler.postDelayed(mRunnableFindUsers, 1000)
                 }
             }, {
                 Timber.e(it)
                 // A network error also reschedules the poll, so a failing connection keeps
                 // retrying each second until the stop runnable fires.
-                mHandler.postDelayed(mRunnable, 1000)
+                mHandler.postDelayed(mRunnableFindUsers, 1000)
             })
         MatchingManager.from(context)?.addToDisposable(mFindUsersDisposable)
     }
@@ -325,7 +328,7 @@ class MainFragment : BaseViewPagerFragment(),
         // The poll, a request in flight and the safety stop must all end before the state changes
         // to 401. Otherwise a pending findUsers could still open results after the search was shown
         // as finished, and a stale safety stop would cut short the next search.
-        mHandler.removeCallbacks(mRunnable)
+        mHandler.removeCallbacks(mRunnableFindUsers)
         mFindUsersDisposable?.dispose()
         mHandler.removeCallbacks(mRunnableStopSearching)
 
@@ -333,7 +336,7 @@ class MainFragment : BaseViewPagerFragment(),
             (activity as SwipedActivity).setEnabledSwipe(true)
         }
         // Состояние "поиск завершен без результата"
-        mBinding.model?.stateObservable?.set(401)
+        mBinding.model?.stateObservable?.set(AnimatedCircleButtonView.STATE_NO_RESULTS)
 
         mBinding.searchSettingsBottomSheet.visibility = View.VISIBLE
     }
@@ -349,7 +352,7 @@ class MainFragment : BaseViewPagerFragment(),
 
         // The flag is reset to false before the results fragment gets it. When the results set it
         // to true, the listener restores the idle screen, and every search starts from false.
-        handleCloseSearchResults.set(false)
+        isSearchResultsClosed.set(false)
         var searchTypeText = mBinding.searchSettingsBottomSheet.getViewModel()?.searchTypeText?.get()
 
         childFragmentManager.beginTransaction()
@@ -359,7 +362,7 @@ class MainFragment : BaseViewPagerFragment(),
             )
             .add(
                 R.id.searchResultFragmentContainer,
-                SearchResultsFragment.newInstance(searchTypeText, foundUsers, handleCloseSearchResults),
+                SearchResultsFragment.newInstance(searchTypeText, foundUsers, isSearchResultsClosed),
                 SearchResultsFragment::class.java.simpleName
             )
             .addToBackStack(SearchResultsFragment::class.java.simpleName)
@@ -513,8 +516,8 @@ class MainFragment : BaseViewPagerFragment(),
                                     // onActivityResult with request code 10003.
                                     var resolvable = e as ResolvableApiException
                                     resolvable.startResolutionForResult(
-                                        requireActivity() as Activity,
-                                        10003
+                                        requireActivity(),
+                                        MainActivity.REQUEST_CHECK_LOCATION_SETTINGS
                                     )
                                 } catch (e: IntentSender.SendIntentException) {
                                     e.printStackTrace()
@@ -550,7 +553,7 @@ class MainFragment : BaseViewPagerFragment(),
                 }
             } else {
                 // Состояние "нет подключения к интернету"
-                mBinding.model?.stateObservable?.set(402)
+                mBinding.model?.stateObservable?.set(AnimatedCircleButtonView.STATE_NO_CONNECTION)
             }
         })
     }
@@ -558,7 +561,7 @@ class MainFragment : BaseViewPagerFragment(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            10003 -> {
+            MainActivity.REQUEST_CHECK_LOCATION_SETTINGS -> {
                 when (resultCode) {
                     // Once the user enables location settings, the flow restarts from the
                     // permission step so the location is read again.

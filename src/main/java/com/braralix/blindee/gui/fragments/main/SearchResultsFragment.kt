@@ -21,6 +21,7 @@ import com.braralix.blindee.managers.network.MatchingManager
 import com.braralix.blindee.models.ImageData
 import com.braralix.blindee.settings.Settings
 import com.braralix.blindee.utils.Utils
+import com.braralix.blindee.utils.analytics.AnalyticsParams
 import com.braralix.blindee.utils.analytics.AnalyticsUtil
 import com.braralix.blindee.utils.extensions.toast
 import com.braralix.network.models.FoundUser
@@ -77,7 +78,7 @@ class SearchResultsFragment() :
             searchType = requireArguments().getString(ARG_SEARCH_TYPE)
             @Suppress("UNCHECKED_CAST")
             foundUsers = requireArguments().getSerializable(ARG_FOUND_USERS) as List<FoundUser>
-            (parentFragment as? MainFragment)?.let { isClose = it.handleCloseSearchResults }
+            (parentFragment as? MainFragment)?.let { isClose = it.isSearchResultsClosed }
         }
     }
 
@@ -166,11 +167,11 @@ class SearchResultsFragment() :
         // The request is added to the manager's disposables, so it is not tied to this fragment's
         // lifecycle.
         MatchingManager.from(context)?.addToDisposable(
-            MatchingManager.from(context)?.ignoreUser(model?.id!!)
+            MatchingManager.from(context)?.ignoreUser(model.id)
                 ?.subscribe({
                     // A results screen closed before the answer has nothing left to update.
                     if (!isAdded) return@subscribe
-                    AnalyticsUtil.logEventUserSwipe(requireContext(), "reject")
+                    AnalyticsUtil.logEventUserSwipe(requireContext(), AnalyticsParams.USER_SWIPE_REJECT)
                     // Cards are only fetched again once the last card has been swiped away; the
                     // ignore call has succeeded before this check runs.
                     if (mAdapter.isEmpty()) loadMoreCards()
@@ -185,9 +186,9 @@ class SearchResultsFragment() :
 
     override fun onCardOffScreenLike(model: UserCardInfoModel) {
         MatchingManager.from(context)?.addToDisposable(
-            MatchingManager.from(context)?.acceptUser(model?.id!!)
+            MatchingManager.from(context)?.acceptUser(model.id)
                 ?.subscribe({
-                    context?.let { context -> AnalyticsUtil.logEventUserSwipe(context, "like") }
+                    context?.let { context -> AnalyticsUtil.logEventUserSwipe(context, AnalyticsParams.USER_SWIPE_LIKE) }
                     // A match event is posted only when the server accepted the like and the other
                     // user had already accepted too, even after the results screen has closed.
                     if (it.isSuccess && it.acceptedByOtherSide) {
@@ -358,7 +359,7 @@ class SearchResultsFragment() :
         // a separate transaction.
         parentFragmentManager.fragments.forEach {
             if (it != null) {
-                parentFragmentManager.beginTransaction().remove(it!!).commit()
+                parentFragmentManager.beginTransaction().remove(it).commit()
             }
         }
         // Setting the shared flag tells the owner of isClose that the results screen has ended.

@@ -5,7 +5,6 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import com.braralix.blindee.gui.fragments.BaseFragment
 import com.braralix.network.net.response.ProfileInfoResponse
-import java.io.Serializable
 
 abstract class BaseChangeProfileFragment : BaseFragment() {
 
@@ -31,9 +30,9 @@ abstract class BaseChangeProfileFragment : BaseFragment() {
             return
         }
 
-        val bundle = Intent()
-        bundle.putExtra("profile_info_key", response.profile as Serializable?)
-        activity?.setResult(Activity.RESULT_OK, bundle)
+        val resultIntent = Intent()
+        resultIntent.putExtra("profile_info_key", response.profile)
+        activity?.setResult(Activity.RESULT_OK, resultIntent)
         activity?.finish()
     }
 

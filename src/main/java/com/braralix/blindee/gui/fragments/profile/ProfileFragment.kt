@@ -24,6 +24,7 @@ import com.braralix.blindee.databinding.FragmentProfileBinding
 import com.braralix.blindee.databinding.adapters.ImageViewDataBindingAdapter
 import com.braralix.blindee.gui.activities.profile.EditProfileActivity
 import com.braralix.blindee.gui.activities.settings.SettingsActivity
+import com.braralix.blindee.gui.adapters.viewpager.FragmentViewPagerAdapter
 import com.braralix.blindee.gui.dialogs.LoadImageChooserBottomSheet
 import com.braralix.blindee.gui.dialogs.ProgressDialog
 import com.braralix.blindee.gui.fragments.registration.steps.PhotoSignUpFragment
@@ -104,7 +105,7 @@ class ProfileFragment : BaseViewPagerFragment() {
 
     private fun onOpenMain() {
         // Page index 1 in the host view pager.
-        openPage(1)
+        openPage(FragmentViewPagerAdapter.MAIN_PAGE)
     }
 
     /**
@@ -120,7 +121,7 @@ class ProfileFragment : BaseViewPagerFragment() {
                         if (it.isSuccess) {
                             startActivity(
                                 Intent(context, EditProfileActivity::class.java).apply {
-                                    putExtra("extra_profile", it.profile)
+                                    putExtra(EditProfileActivity.EXTRA_PROFILE, it.profile)
                                 }
                             )
                         }
@@ -139,7 +140,7 @@ class ProfileFragment : BaseViewPagerFragment() {
                         if (it.isSuccess) {
                             startActivity(
                                 Intent(context, SettingsActivity::class.java).apply {
-                                    putExtra("extra_settings", it.settings)
+                                    putExtra(SettingsActivity.EXTRA_SETTINGS, it.settings)
                                 }
                             )
                         }
@@ -350,7 +351,7 @@ class ProfileFragment : BaseViewPagerFragment() {
 
 
     private fun checkLocationEnabled() {
-        val mLocationRequest: LocationRequest =
+        val locationRequest: LocationRequest =
             LocationRequest
                 .create()
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
@@ -358,7 +359,7 @@ class ProfileFragment : BaseViewPagerFragment() {
                 .setFastestInterval(1000)
         val builder: LocationSettingsRequest.Builder =
             LocationSettingsRequest.Builder()
-                .addLocationRequest(mLocationRequest)
+                .addLocationRequest(locationRequest)
 
         // Always showing the dialog makes the resolution prompt appear even when the user has
         // declined it before.

@@ -12,6 +12,7 @@ import com.braralix.blindee.helpers.SignUpFragmentsHelper
 import com.braralix.blindee.managers.network.SettingsManager
 import com.braralix.blindee.managers.network.UserManager
 import com.braralix.blindee.settings.Settings
+import com.braralix.blindee.utils.analytics.AnalyticsParams
 import com.braralix.blindee.utils.analytics.AnalyticsUtil
 import com.braralix.network.net.exceptions.NoConnectivityException
 import com.braralix.network.net.response.UserSignResponse
@@ -91,9 +92,9 @@ abstract class BaseSignUpStepFragment (protected val mModel: SignUpModel) : Base
 
     private fun signUp() {
         if (mModel.facebookUserId.isNullOrEmpty()) {
-            AnalyticsUtil.logEventSignUp(appContext, method = "email")
+            AnalyticsUtil.logEventSignUp(appContext, method = AnalyticsParams.AUTH_METHOD_EMAIL)
         } else {
-            AnalyticsUtil.logEventSignUp(appContext, method = "facebook")
+            AnalyticsUtil.logEventSignUp(appContext, method = AnalyticsParams.AUTH_METHOD_FACEBOOK)
         }
         AnalyticsUtil.logEventSearchGender(appContext, value = mModel.lookingToMeet?.name ?: "")
         val intent = Intent(appContext, MainActivity::class.java)

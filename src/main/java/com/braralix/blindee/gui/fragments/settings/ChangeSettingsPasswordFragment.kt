@@ -11,6 +11,7 @@ import com.braralix.blindee.R
 import com.braralix.blindee.databinding.FragmentChangeSettingsPasswordBinding
 import com.braralix.blindee.gui.dialogs.ProgressDialog
 import com.braralix.blindee.gui.fragments.BaseFragment
+import com.braralix.blindee.gui.fragments.registration.steps.PasswordSignUpFragment
 import com.braralix.blindee.managers.network.SettingsManager
 import com.braralix.blindee.utils.extensions.showKeyboard
 import com.braralix.network.net.response.SettingsResponse
@@ -38,7 +39,7 @@ class ChangeSettingsPasswordFragment : BaseFragment() {
                 // or mismatched it stays disabled.
                 mBinding.buttonUpdate.isEnabled = mBinding.editTextOldPassword.text.isNotEmpty() &&
                         mBinding.editTextNewPassword.text.isNotEmpty() &&
-                        mBinding.editTextNewPassword.text.length >= 8 &&
+                        mBinding.editTextNewPassword.text.length >= PasswordSignUpFragment.PASSWORD_LENGTH &&
                         mBinding.editTextNewPassword.text.toString() == mBinding.editTextNewPasswordConfirm.text.toString()
             }
 

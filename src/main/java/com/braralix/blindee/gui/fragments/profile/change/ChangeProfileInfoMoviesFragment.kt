@@ -61,7 +61,7 @@ class ChangeProfileInfoMoviesFragment() : BaseChangeProfileFragment() {
                     // which selectedType keeps
                     mBinding.viewModel?.isDataChanged?.set(data != mViewModel.selectedType.get())
                     mBinding.viewModel?.let {
-                        if (it.isDataChanged?.get() == true) {
+                        if (it.isDataChanged.get()) {
                             it.information = data
                         }
                     }
@@ -69,11 +69,11 @@ class ChangeProfileInfoMoviesFragment() : BaseChangeProfileFragment() {
             }
 
             // Runs on every edit, so any error styling clears as soon as the user types.
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 hideError()
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
         mBinding.buttonUpdate.setOnClickListener { onUpdateInfo() }

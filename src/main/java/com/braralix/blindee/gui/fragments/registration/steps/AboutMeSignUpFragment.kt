@@ -3,7 +3,6 @@ package com.braralix.blindee.gui.fragments.registration.steps
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.app.DatePickerDialog
-import android.app.Service
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -204,7 +203,7 @@ class AboutMeSignUpFragment(mModel: SignUpModel = SignUpModel()) : BaseSignUpSte
     }
 
     fun hideKeyboard(activity: Activity){
-        val imm = activity.getSystemService(Service.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // With no focused view, a fresh View is used, and its window token is null because it is
         // not attached.
         val view: View = activity.currentFocus ?: View(activity)
@@ -212,13 +211,13 @@ class AboutMeSignUpFragment(mModel: SignUpModel = SignUpModel()) : BaseSignUpSte
     }
 
     fun hideKeyboardFrom(context: Context, view: View){
-        val imm = context.getSystemService(Service.INPUT_METHOD_SERVICE) as InputMethodManager
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
     private fun showKeyboard(){
-        val imn = context?.getSystemService(Service.INPUT_METHOD_SERVICE) as InputMethodManager?
-        imn?.showSoftInput(mBinding.editTextName, InputMethodManager.SHOW_IMPLICIT)
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm?.showSoftInput(mBinding.editTextName, InputMethodManager.SHOW_IMPLICIT)
     }
 
     companion object {

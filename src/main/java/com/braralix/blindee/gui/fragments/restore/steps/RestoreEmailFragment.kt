@@ -115,7 +115,7 @@ class RestoreEmailFragment : BaseFragment() {
                 .doOnError {
                     progressDialog?.hideProgress()
                 }
-                .subscribe(::handleValidateEmailResponse, ::handleError)
+                .subscribe(::handleSendResetCodeResponse, ::handleError)
         )
     }
 
@@ -146,7 +146,7 @@ class RestoreEmailFragment : BaseFragment() {
     }
 
 
-    private fun handleValidateEmailResponse(response: BaseApiResponse) {
+    private fun handleSendResetCodeResponse(response: BaseApiResponse) {
         if (response.isSuccess) {
             nextStep()
         } else {

@@ -16,6 +16,7 @@ import com.braralix.blindee.gui.activities.main.MainActivity
 import com.braralix.blindee.gui.activities.sign.SignInActivity
 import com.braralix.blindee.gui.dialogs.ProgressDialog
 import com.braralix.blindee.gui.fragments.BaseFragment
+import com.braralix.blindee.gui.fragments.registration.steps.PasswordSignUpFragment
 import com.braralix.blindee.managers.network.UserManager
 import com.braralix.blindee.settings.Settings
 import com.braralix.network.net.exceptions.NoConnectivityException
@@ -89,14 +90,14 @@ class RestorePasswordFragment() : BaseFragment() {
             override fun afterTextChanged(changedText: Editable?) {
                 val confirmation = mBinding.editTextPasswordConfirm.editableText.toString()
                 mBinding.model?.run {
-                    isValidPassword?.set(confirmation.length >= 8
+                    isValidPassword.set(confirmation.length >= PasswordSignUpFragment.PASSWORD_LENGTH
                             && confirmation == mBinding.editTextPassword.editableText.toString())
                 }
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 mBinding.model?.run {
-                    isError?.set(false)
+                    isError.set(false)
                 }
             }
         }
@@ -137,7 +138,7 @@ class RestorePasswordFragment() : BaseFragment() {
             onSignIn()
         } else {
             mBinding.model?.run {
-                isError?.set(true)
+                isError.set(true)
             }
             Timber.i("Code: ${response.code}, Description: ${response.description}")
             Snackbar.make(mBinding.root, response.description, Snackbar.LENGTH_LONG).show()
@@ -161,7 +162,7 @@ class RestorePasswordFragment() : BaseFragment() {
      */
     private fun onSignIn() {
         mBinding.model?.run {
-            isError?.set(false)
+            isError.set(false)
         }
 
         val dialog = ProgressDialog.getInstance()
@@ -179,7 +180,7 @@ class RestorePasswordFragment() : BaseFragment() {
                     .doOnSuccess { dialog?.hideProgress() }
                     .doOnError { dialog?.hideProgress() }
                     .subscribe(
-                        this::handleSingInResponse,
+                        this::handleSignInResponse,
                         this::handleError
                     )
             )
@@ -189,7 +190,7 @@ class RestorePasswordFragment() : BaseFragment() {
      * A failed sign-in after a successful reset still leaves the screen, sending the user to
      * SignInActivity, since the new password is already set on the server.
      */
-    private fun handleSingInResponse(response: UserSignResponse) {
+    private fun handleSignInResponse(response: UserSignResponse) {
         val intent = if (response.isSuccess) {
             // The token is stored before the Firebase refresh and before MainActivity starts, so
             // both can rely on an authenticated session.
