@@ -1,7 +1,7 @@
 // Stand-in for the app's REST backend (base path /api/), which cannot be had here: in-memory users, tokens,
 // profiles, photos, search and matching, friends, channels, reset codes, reports, calls.
 // Routes, form fields and parts follow com.braralix.network.net.api.ApiService; the JSON keys are the ones the
-// app's response classes read with Gson (see gaps-network.md sections 2 and 5).
+// app's response classes read with Gson.
 package backend;
 
 import com.google.gson.FieldNamingPolicy;

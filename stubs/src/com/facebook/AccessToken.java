@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the Facebook Android SDK login (com.facebook:facebook-login), whose sign-in
+ * Part of the stand-in for the Facebook Android SDK login (com.facebook.android:facebook-login), whose sign-in
  * service cannot answer here: the session a login makes. It belongs to the account that signed in and
  * holds the permissions granted; the current one is kept in the process until logOut, and every change
  * is told to the tracking AccessTokenTrackers.

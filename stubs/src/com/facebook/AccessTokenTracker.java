@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the Facebook Android SDK login (com.facebook:facebook-login): tells a
+ * Part of the stand-in for the Facebook Android SDK login (com.facebook.android:facebook-login): tells a
  * subclass of each change of the current AccessToken while it is tracking, on the main thread.
  */
 package com.facebook;

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the Facebook Android SDK login (com.facebook:facebook-login): routes the
+ * Part of the stand-in for the Facebook Android SDK login (com.facebook.android:facebook-login): routes the
  * result of a login, by its request code, to the callback registered for it (the last one registered
  * for a code replaces the earlier). The activity forwards its results here; the stand-in's LoginManager
  * delivers its own results here too, since no login screen is started.

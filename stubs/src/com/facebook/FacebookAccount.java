@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the Facebook Android SDK login (com.facebook:facebook-login), whose sign-in
+ * Part of the stand-in for the Facebook Android SDK login (com.facebook.android:facebook-login), whose sign-in
  * service cannot answer here. The account a login signs in as: a test or a run hands one to
  * LoginManager.setSigningInAccount; the Graph "me" request answers with its fields.
  */

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the Facebook Android SDK login (com.facebook:facebook-login): the outcome of
+ * Part of the stand-in for the Facebook Android SDK login (com.facebook.android:facebook-login): the outcome of
  * a login, called on the main thread.
  */
 package com.facebook;

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the Facebook Android SDK login (com.facebook:facebook-login): the error a
+ * Part of the stand-in for the Facebook Android SDK login (com.facebook.android:facebook-login): the error a
  * login reports to FacebookCallback.onError.
  */
 package com.facebook;

@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the Facebook Android SDK (com.facebook:facebook-core), whose Graph API cannot
+ * Part of the stand-in for the Facebook Android SDK (com.facebook.android:facebook-core), whose Graph API cannot
  * answer here: the "me" request. It answers from the account the AccessToken belongs to, with the
  * fields asked for in the "fields" parameter (id, email when the "email" permission was granted,
  * first_name, last_name, picture as {"data": {"url": ...}}; only id when none is asked for); with no

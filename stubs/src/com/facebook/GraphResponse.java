@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the Facebook Android SDK (com.facebook:facebook-core): the answer of a Graph
+ * Part of the stand-in for the Facebook Android SDK (com.facebook.android:facebook-core): the answer of a Graph
  * request; its JSON is null when the request had no valid session.
  */
 package com.facebook;

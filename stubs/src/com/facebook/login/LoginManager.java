@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Facebook Android SDK login (com.facebook:facebook-login), whose sign-in service
+ * Stand-in for the Facebook Android SDK login (com.facebook.android:facebook-login), whose sign-in service
  * cannot answer here. The account that signs in is GIVEN to it: a test or a run calls
  * LoginManager.setSigningInAccount(new FacebookAccount(id, email, firstName, lastName, pictureUrl)).
  * logInWithReadPermissions then makes a new AccessToken for that account with the permissions asked
@@ -83,9 +83,8 @@ public class LoginManager {
         if (target == null) {
             return;
         }
-        final int result = resultCode;
         final Intent resultData = data;
-        new Handler(Looper.getMainLooper()).post(() -> target.onActivityResult(LOGIN_REQUEST_CODE, result, resultData));
+        new Handler(Looper.getMainLooper()).post(() -> target.onActivityResult(LOGIN_REQUEST_CODE, resultCode, resultData));
     }
 
     public void logOut() {

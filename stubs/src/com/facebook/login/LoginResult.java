@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the Facebook Android SDK login (com.facebook:facebook-login): what a
+ * Part of the stand-in for the Facebook Android SDK login (com.facebook.android:facebook-login): what a
  * successful login hands to FacebookCallback.onSuccess.
  */
 package com.facebook.login;

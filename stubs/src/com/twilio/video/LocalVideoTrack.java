@@ -10,6 +10,8 @@ import android.content.Context;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import tvi.webrtc.VideoSink;
+
 public class LocalVideoTrack {
 
     private final Set<VideoSink> sinks = new CopyOnWriteArraySet<>();

@@ -32,9 +32,7 @@ public class RemoteParticipant {
                 return;
             }
             if (!track.isReleased()) {
-                RemoteVideoTrack remoteVideoTrack = new RemoteVideoTrack();
-                current.onVideoTrackSubscribed(this, new RemoteVideoTrackPublication(),
-                        remoteVideoTrack);
+                current.onVideoTrackSubscribed(this, new RemoteVideoTrackPublication(), new RemoteVideoTrack());
             }
         }
     }

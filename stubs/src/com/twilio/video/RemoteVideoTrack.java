@@ -8,6 +8,8 @@ package com.twilio.video;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import tvi.webrtc.VideoSink;
+
 public class RemoteVideoTrack {
 
     private final Set<VideoSink> sinks = new CopyOnWriteArraySet<>();

@@ -8,6 +8,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import tvi.webrtc.VideoSink;
+
 public class VideoTextureView extends View implements VideoSink {
 
     public VideoTextureView(Context context) {

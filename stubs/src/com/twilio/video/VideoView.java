@@ -9,6 +9,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import tvi.webrtc.VideoSink;
+
 public class VideoView extends View implements VideoSink {
 
     private boolean mirror;

@@ -40,7 +40,7 @@ class Hushhh : Application() {
         initTimber()
         initHawk()
         // Room must be built before initManagers, in case a manager reads the database through
-        // getLocaleDatabase() while being constructed.
+        // getLocalDatabase() while being constructed.
         initRoom()
         FragmentManager.enableDebugLogging(false)
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
@@ -85,11 +85,11 @@ class Hushhh : Application() {
             val description = getString(R.string.channel_description)
             // High importance lets notifications on this channel show as heads-up.
             val importance = NotificationManager.IMPORTANCE_HIGH
-            val mChannel = NotificationChannel(channelId, name, importance)
-            mChannel.description = description
+            val channel = NotificationChannel(channelId, name, importance)
+            channel.description = description
             Timber.i("createNotificationChannel: channelId = $channelId, name = $name, description = $description")
 
-            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(mChannel)
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
         }
     }
 
@@ -97,7 +97,7 @@ class Hushhh : Application() {
         // The receiver is registered on the application context, so it lives for the whole process
         // and is never unregistered.
         registerReceiver(
-            NotificationResultReceiver(), IntentFilter("NOTIFICATION_ACTION").apply {
+            NotificationResultReceiver(), IntentFilter(NotificationResultReceiver.NOTIFICATION_ACTION).apply {
                 // Priority only orders receivers of an ordered broadcast; 50 puts this one ahead
                 // of default-priority receivers for the same action.
                 priority = 50
@@ -118,7 +118,7 @@ class Hushhh : Application() {
     /**
      * Returns null instead of throwing when called before onCreate has built the database.
      */
-    fun getLocaleDatabase(): AppDatabase? {
+    fun getLocalDatabase(): AppDatabase? {
         return if (::roomDatabase.isInitialized) roomDatabase else null
     }
 

@@ -180,7 +180,7 @@ public class AccessManager {
     /**
      * The flag stops a run that has already left the queue when removeCallbacks is called.
      */
-    private class CancellableRunnable implements java.lang.Runnable {
+    private class CancellableRunnable implements Runnable {
         private final AtomicBoolean cancelled = new AtomicBoolean(false);
         private final Runnable runnable;
 

@@ -29,7 +29,7 @@ class HushhhTest {
         assertTrue(Hawk.isBuilt())
 
         // The Room database made by the annotation processor answers through the app's DAO.
-        val dao = app.getLocaleDatabase()!!.chatChannelDao()
+        val dao = app.getLocalDatabase()!!.chatChannelDao()
         dao.insert(ChatChannelEntity("CH1", "hi", true, 7, "Anna", "/a.png")).subscribeOn(Schedulers.io()).blockingAwait()
         dao.insert(ChatChannelEntity("CH1", "hello", false, 7, "Anna", "/a.png")).subscribeOn(Schedulers.io()).blockingAwait()
         assertEquals("hello", dao.getById("CH1").subscribeOn(Schedulers.io()).blockingGet().lastMessage)

@@ -34,7 +34,7 @@ object FacebookRxHelper {
     fun loginWithFacebook(activity: Activity, callbackManager: CallbackManager): Single<FacebookUserInfo> {
         // Every subscription registers a new callback on the shared LoginManager and starts a
         // login, so subscribing twice starts two flows on one manager.
-        return Single.create<FacebookUserInfo> {
+        return Single.create<FacebookUserInfo> { emitter ->
 
             // Forces the web login dialog instead of an installed Facebook app for every login
             // started here.
@@ -49,20 +49,20 @@ object FacebookRxHelper {
                             .subscribeOn(Schedulers.io())
                             .observeOn(Schedulers.io())
                             .subscribe({ user ->
-                                it.onSuccess(user)
+                                emitter.onSuccess(user)
                             }, { error ->
-                                it.onError(error)
+                                emitter.onError(error)
                             }))
                 }
 
                 override fun onCancel() {
                     // Cancellation is reported as an error, so callers must tell
                     // FacebookCancelException apart from real failures.
-                    it.onError(FacebookCancelException())
+                    emitter.onError(FacebookCancelException())
                 }
 
                 override fun onError(exception: FacebookException) {
-                    it.onError(exception)
+                    emitter.onError(exception)
                 }
             })
             // Requests exactly these two read permissions; the result arrives only through

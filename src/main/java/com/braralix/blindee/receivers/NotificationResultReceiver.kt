@@ -36,27 +36,27 @@ class NotificationResultReceiver : BroadcastReceiver() {
                         SocialNetworkingManager.from(context)
                         .getUserById(userId)
                         .subscribe(
-                                { response -> handleChatsResponse(context, intent, response) },
+                                { response -> handleUserResponse(context, intent, response) },
                                 { e -> Timber.e(e) }
                         )
         )
     }
 
-    private fun handleChatsResponse(context: Context, intent: Intent, response: UserResponse) {
+    private fun handleUserResponse(context: Context, intent: Intent, response: UserResponse) {
         val userId = intent.getIntExtra(EXTRA_SENDER_ID, 0)
         val senderName = intent.getStringExtra(EXTRA_SENDER_NAME)
         val message = intent.getStringExtra(EXTRA_MESSAGE)
 
         if (response.isSuccess) {
             val notificationIntent = Intent(context, MessengerActivity::class.java)
-            notificationIntent.putExtra("extra_message_view_model", response.foundUser)
+            notificationIntent.putExtra(MessengerActivity.EXTRA_MESSAGE_VIEW_MODEL, response.foundUser)
             notificationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
             // The sender id as request code gives each sender's notification its own PendingIntent.
             val pendingNotificationIntent = PendingIntent.getActivity(
                     context, userId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT
             )
-            val mNotifyBuilder = NotificationCompat.Builder(context, Utils.getString(R.string.channel_id))
+            val notifyBuilder = NotificationCompat.Builder(context, Utils.getString(R.string.channel_id))
                     .setSmallIcon(R.drawable.ic_notification)
                     .setContentTitle(senderName)
                     .setContentText(message)
@@ -66,7 +66,7 @@ class NotificationResultReceiver : BroadcastReceiver() {
                     .setAutoCancel(true)
             // Using the sender id as notification id keeps one notification per sender, with newer
             // messages replacing older ones.
-            NotificationManagerCompat.from(context).notify(userId, mNotifyBuilder.build())
+            NotificationManagerCompat.from(context).notify(userId, notifyBuilder.build())
         }
     }
 

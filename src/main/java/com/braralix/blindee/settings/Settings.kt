@@ -3,6 +3,7 @@ package com.braralix.blindee.settings
 import android.os.AsyncTask
 import android.text.TextUtils
 import com.braralix.blindee.Hushhh
+import com.braralix.blindee.databinding.viewmodels.BottomSheetSearchSettingsViewModel
 import com.braralix.blindee.models.UserLocationInfo
 import com.google.firebase.installations.FirebaseInstallations
 import com.google.firebase.messaging.FirebaseMessaging
@@ -25,7 +26,7 @@ object Settings {
     const val PREF_SEARCH_TYPE = "pref_search_type"
     const val PREF_LOCATION_INFO = "pref_location_info"
     const val PREF_USE_SELECTED_LOCATION = "pref_use_selected_location"
-    const val PREF_TWILIO_ACCESS_KEY = "pref_twilio_access_key"
+    const val PREF_TWILIO_ACCESS_TOKEN = "pref_twilio_access_key"
     const val PREF_SEARCH_DISTANCE = "pref_search_distance"
     const val PREF_FACEBOOK_TOKEN = "pref_facebook_token"
     const val PHONE_CALL_STATE = "phone_call_state"
@@ -82,8 +83,8 @@ object Settings {
     }
 
     @JvmStatic
-    fun saveSearchMaxAge(minAge: Int) {
-        Hawk.put(PREF_SEARCH_MAX_AGE, minAge)
+    fun saveSearchMaxAge(maxAge: Int) {
+        Hawk.put(PREF_SEARCH_MAX_AGE, maxAge)
     }
 
     @JvmStatic
@@ -113,8 +114,8 @@ object Settings {
     @JvmStatic
     fun getSearchType(): Int {
         return if (!Hawk.contains(PREF_SEARCH_TYPE)) {
-            4 //real search type
-        } else Hawk.get<Int>(PREF_SEARCH_TYPE, 4)
+            BottomSheetSearchSettingsViewModel.REAL_SEARCH_TYPE
+        } else Hawk.get<Int>(PREF_SEARCH_TYPE, BottomSheetSearchSettingsViewModel.REAL_SEARCH_TYPE)
     }
 
     @JvmStatic
@@ -169,14 +170,14 @@ object Settings {
 
     @JvmStatic
     fun saveTwilioAccessToken(twilioAccessToken: String?) {
-        Hawk.put(PREF_TWILIO_ACCESS_KEY, twilioAccessToken)
+        Hawk.put(PREF_TWILIO_ACCESS_TOKEN, twilioAccessToken)
     }
 
     @JvmStatic
     fun getTwilioAccessToken(): String {
-        return if (!Hawk.contains(PREF_TWILIO_ACCESS_KEY)) {
+        return if (!Hawk.contains(PREF_TWILIO_ACCESS_TOKEN)) {
             ""
-        } else Hawk.get<String>(PREF_TWILIO_ACCESS_KEY)
+        } else Hawk.get<String>(PREF_TWILIO_ACCESS_TOKEN)
     }
 
     @JvmStatic
@@ -211,7 +212,7 @@ object Settings {
             }
         }
         // Room's clearAllTables must not run on the main thread, hence the io scheduler.
-        Observable.just(Hushhh.instance?.getLocaleDatabase())
+        Observable.just(Hushhh.instance?.getLocalDatabase())
             .subscribeOn(Schedulers.io()).subscribe {
                 it?.clearAllTables()
             }

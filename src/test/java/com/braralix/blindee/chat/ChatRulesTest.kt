@@ -89,7 +89,7 @@ class ChatRulesTest {
         val avaChat = match(me, ava)
         OtherSide(ava, avaChat).send("Hi Mia") // a chat without messages is marked new anyway
         OtherSide(ben, match(me, ben)).send("Hello")
-        val rooms = Hushhh.instance!!.getLocaleDatabase()!!.chatChannelDao()
+        val rooms = Hushhh.instance!!.getLocalDatabase()!!.chatChannelDao()
         rooms.insert(ChatChannelEntity(avaChat, "", true, ava.id, "Ava", "")).subscribeOn(Schedulers.io()).blockingAwait()
 
         val main = chatPage(me)

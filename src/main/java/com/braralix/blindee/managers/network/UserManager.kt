@@ -39,8 +39,8 @@ class UserManager(context: Context) : NetworkManager(context) {
         // Gender and lookingToMeet go out as enum ordinals, so reordering those enum constants
         // changes the values the server gets; a null value throws NullPointerException here,
         // before any request is built.
-        val gender = RequestBodyHelper.createPartFromInt(signUpModel.gender?.ordinal!!)
-        val lookingToMeet = RequestBodyHelper.createPartFromInt(signUpModel.lookingToMeet?.ordinal!!)
+        val gender = RequestBodyHelper.createPartFromInt(signUpModel.gender!!.ordinal)
+        val lookingToMeet = RequestBodyHelper.createPartFromInt(signUpModel.lookingToMeet!!.ordinal)
         val location = RequestBodyHelper.createPartFromString(signUpModel.localization)
 
         return generateDeviceToken()
@@ -68,7 +68,7 @@ class UserManager(context: Context) : NetworkManager(context) {
         return generateDeviceToken()
                 .flatMap { token ->
                     apiService.postRxSignInByFacebook(signUpModel.facebookUserId, signUpModel.email, signUpModel.password, signUpModel.userName,
-                            signUpModel.facebookPicture, signUpModel.birthday, signUpModel.gender?.ordinal!!,
+                            signUpModel.facebookPicture, signUpModel.birthday, signUpModel.gender!!.ordinal,
                             token, token)
                             .subscribeOn(Schedulers.io())
                 }

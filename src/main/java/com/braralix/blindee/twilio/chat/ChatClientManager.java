@@ -117,8 +117,8 @@ public class ChatClientManager implements AccessManager.Listener, AccessManager.
     }
 
     @Override
-    public void onError(AccessManager accessManager, String s) {
-        System.out.println("token error: " + s);
+    public void onError(AccessManager accessManager, String error) {
+        System.out.println("token error: " + error);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ChatClientManager implements AccessManager.Listener, AccessManager.
     }
 
     @Override
-    public void onTokenUpdated(String s) {
+    public void onTokenUpdated(String token) {
         System.out.println("token updated.");
     }
 

@@ -13,8 +13,6 @@ import com.braralix.blindee.services.VideoCallNotificationService
 import com.braralix.network.models.FoundUser
 import com.braralix.network.net.response.BaseApiResponse
 
-import java.io.Serializable
-
 import timber.log.Timber
 
 /**
@@ -154,7 +152,7 @@ class CallManager private constructor(private val context: Context) {
 
         val intent = Intent(context, VideoChatActivity::class.java)
         intent.putExtra("EXTRA_ROOM_SID", roomSid)
-        intent.putExtra("EXTRA_USER_MODEL", userModel as Serializable)
+        intent.putExtra("EXTRA_USER_MODEL", userModel)
         // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
         if (context is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)

@@ -17,7 +17,7 @@ internal class MessageReadConsumer(private val viewModel: MessageViewModel) : Co
         chatChannelEntity.lastMessage = viewModel.userModel.lastMessage
         // If the app instance or its database is null, the whole chain is skipped and nothing is
         // saved.
-        Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()?.update(chatChannelEntity)
+        Hushhh.instance?.getLocalDatabase()?.chatChannelDao()?.update(chatChannelEntity)
                 ?.subscribeOn(Schedulers.io())
                 ?.observeOn(Schedulers.io())
                 ?.subscribe(

@@ -41,6 +41,7 @@ import com.braralix.blindee.models.messages.text.FriendMessageText
 import com.braralix.blindee.models.messages.text.OwnMessageText
 import com.braralix.blindee.models.messages.viewholders.MessageViewHolder
 import com.braralix.blindee.receivers.NotificationCancelingReceiver
+import com.braralix.blindee.receivers.NotificationResultReceiver
 import com.braralix.blindee.room.entities.ChatChannelEntity
 import com.braralix.blindee.twilio.chat.messages.MessagesManager
 import com.braralix.blindee.utils.Utils
@@ -161,7 +162,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
 
         // It registers again on every resume, and onPause unregisters it. Priority 100 places it
         // ahead of lower-priority receivers of the ordered broadcast.
-        registerReceiver(cancelingNotificationReceiver, IntentFilter("NOTIFICATION_ACTION").apply {
+        registerReceiver(cancelingNotificationReceiver, IntentFilter(NotificationResultReceiver.NOTIFICATION_ACTION).apply {
             priority = 100
         })
     }
@@ -293,9 +294,9 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
      */
     private fun markMessageRead(messageViewModel: MessageViewModel) {
         messageViewModel.isNewMessage.set(false)
-        Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()?.getById(messageViewModel.userModel.channelId)
+        Hushhh.instance?.getLocalDatabase()?.chatChannelDao()?.getById(messageViewModel.userModel.channelId)
             ?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())?.subscribe(Consumer {
-                Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()?.insert(it.apply {
+                Hushhh.instance?.getLocalDatabase()?.chatChannelDao()?.insert(it.apply {
                     isRead = true
                 })?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())?.subscribe()
             }, Consumer {
@@ -626,7 +627,7 @@ class MessengerActivity : BaseTwilioChatActivity(), MessageViewHolder.OnMessageC
                 Timber.i("Message ${it.messageBody} delivered!")
                 mViewModel.messageViewModel.get()?.apply {
                     // The channel row is written with its new-messages flag set to false.
-                    Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()?.insert(ChatChannelEntity(userModel.channelId, userModel.lastMessage, false, userModel.userId, userModel.userName, userModel.avatar))
+                    Hushhh.instance?.getLocalDatabase()?.chatChannelDao()?.insert(ChatChannelEntity(userModel.channelId, userModel.lastMessage, false, userModel.userId, userModel.userName, userModel.avatar))
                         ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(MessengerActivityDbInsertConsumer, Consumer { MessengerActivitySendMessageErrorHandler(this@MessengerActivity).invoke(it) })
                 }
             }, Consumer { handleError(it) })

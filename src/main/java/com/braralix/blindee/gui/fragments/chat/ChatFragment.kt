@@ -236,12 +236,12 @@ class ChatFragment : BaseViewPagerFragment(), View.OnClickListener {
         )
         startActivity(intent)
         viewModel.isNewMessage.set(false)
-        Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()?.getById(viewModel.userModel.channelId)?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())?.subscribe(
+        Hushhh.instance?.getLocalDatabase()?.chatChannelDao()?.getById(viewModel.userModel.channelId)?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())?.subscribe(
             Consumer {
                 it.isNewMessages = false
                 it.lastMessage = viewModel.userModel.lastMessage
 
-                Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()?.update(it)?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())?.subscribe(
+                Hushhh.instance?.getLocalDatabase()?.chatChannelDao()?.update(it)?.subscribeOn(Schedulers.io())?.observeOn(Schedulers.io())?.subscribe(
                     Consumer { },
                     Consumer { Timber.e(it) })
         },
@@ -270,14 +270,14 @@ class ChatFragment : BaseViewPagerFragment(), View.OnClickListener {
                 val model = MessageViewModel(userModel)
                 models.add(model)
 
-                Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()?.getById(userModel.channelId)
+                Hushhh.instance?.getLocalDatabase()?.chatChannelDao()?.getById(userModel.channelId)
                     ?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(
                         Consumer { model.isNewMessage.set(it.isNewMessages) },
                         Consumer { Timber.e(it) },
                         Action {
                             // No cached channel yet: store it locally
-                            Hushhh.instance?.getLocaleDatabase()?.chatChannelDao()
+                            Hushhh.instance?.getLocalDatabase()?.chatChannelDao()
                                 ?.insert(
                                     ChatChannelEntity(
                                         userModel.channelId,

@@ -3,6 +3,9 @@ package com.braralix.blindee.models.messages.factory;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.braralix.blindee.models.messages.image.MessageImage;
+import com.braralix.blindee.models.messages.request.MessageRequest;
+import com.braralix.blindee.models.messages.text.MessageText;
 import com.braralix.blindee.models.messages.viewholders.MessageViewHolder;
 import com.braralix.blindee.models.messages.viewholders.image.ImageMessageViewHolder;
 import com.braralix.blindee.models.messages.viewholders.request.RequestMessageViewHolder;
@@ -22,12 +25,11 @@ public interface MessageFactory {
         LayoutInflater inflater = inflaterWeakReference.get();
 
         switch (viewType) {
-            case 101: // text message
+            case MessageText.MESSAGE_TEXT_TYPE:
                 return createTextMessageViewHolder(inflater, parent);
-            case 120: // request message
+            case MessageRequest.MESSAGE_REQUEST_TYPE:
                 return createRequestMessageViewHolder(inflater, parent);
-            // 130 equals MessageImage.MESSAGE_IMAGE_TYPE (0x82); the two must stay in step.
-            case 130: // image message
+            case MessageImage.MESSAGE_IMAGE_TYPE:
                 return createImageMessageViewHolder(inflater, parent);
             default:
                 // Unknown view types return null, and the adapter must not be given such a type.

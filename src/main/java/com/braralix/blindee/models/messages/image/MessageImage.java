@@ -34,9 +34,9 @@ import timber.log.Timber;
 public abstract class MessageImage extends Message {
 
     /**
-     * 0x82 = 130, the image case in MessageFactory.createMessageViewHolder.
+     * The image case in MessageFactory.createMessageViewHolder.
      */
-    public static final int MESSAGE_IMAGE_TYPE = 0x00000082;
+    public static final int MESSAGE_IMAGE_TYPE = 130;
 
     /**
      * Starts IN_PROGRESS; downloadMedia sets it to SUCCESS or FAILED.

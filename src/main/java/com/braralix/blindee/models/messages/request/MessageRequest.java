@@ -38,10 +38,10 @@ public abstract class MessageRequest extends Message {
     }
 
     /**
-     * Despite its name, this parses the state word of a message body and sets requestState; an
-     * unrecognised word leaves the state unchanged.
+     * Parses the state word of a message body and sets requestState; an unrecognised word leaves
+     * the state unchanged.
      */
-    public void setRequestType(String state) {
+    public void setRequestState(String state) {
         switch (state) {
             case "waiting":
                 requestState.set(RequestState.IN_PROGRESS);
@@ -109,10 +109,10 @@ public abstract class MessageRequest extends Message {
      * Expects a body like "#friendshipRequest=accepted"; text without "=" leaves split with one
      * element, so reading split[1] throws.
      */
-    public void setMessage(String string) {
-        String[] split = string.split("=");
+    public void setMessage(String body) {
+        String[] split = body.split("=");
         setCommand(split[0]);
-        setRequestType(split[1]);
+        setRequestState(split[1]);
     }
 
     /**
@@ -143,7 +143,7 @@ public abstract class MessageRequest extends Message {
 
     /**
      * Any state other than ACCEPT or DECLINE, including null, is written as "waiting", the inverse
-     * of setRequestType(String).
+     * of setRequestState(String).
      */
     private String getRequestState() {
         if (requestState != null && requestState.get() != null)
