@@ -28,6 +28,7 @@ import com.braralix.blindee.waitUntil
 import com.braralix.network.models.FoundUser
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -248,6 +249,20 @@ class SearchJobsTest {
         // No one is left: the results close onto the search page.
         screen.waitFor("search page") { screen.results == null && screen.searchButtonTexts() == listOf("Tap to search") }
         assertEquals(emptySet<String>(), Api.found(moe).keys)
+    }
+
+    /** A pass whose answer comes back within the swipe itself, ahead of the card's removal, still loads the next card. */
+    @Test
+    fun passAnsweredAtOnceStillLoadsTheNextCard() {
+        val (lat, lon) = 47.07 to 15.44 // Graz: only this test's users search there
+        val ada = Api.signUp("Ada", "1990-02-02", 0, 1)
+        Api.signUp("Bea", "1994-04-04", 1, 0).also { Api.search(it, lat, lon, "Hi") }
+        val screen = searchFrom(ada, lat, lon, distance = 5)
+        val cy = Api.signUp("Cy", "1995-03-03", 1, 0).also { Api.search(it, lat, lon, "Hey") }
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val card = screen.topCard
+        screen.drag(card, card.width * 0.55f, card.width * 0.05f)
+        screen.waitFor("Cy's card") { screen.cardNames() == listOf(cy.name) }
     }
 
     /** Results made again by the system from saved state show the same cards, and close to the search page. */

@@ -164,6 +164,9 @@ class SearchResultsFragment() :
     }
 
     override fun onCardOffScreenPass(model: UserCardInfoModel) {
+        // The card is removed at once, without waiting for the server reply; the removal is posted
+        // before the request starts, so the answer's empty-stack check always sees it.
+        removeItemFromAdapter()
         // The request is added to the manager's disposables, so it is not tied to this fragment's
         // lifecycle.
         MatchingManager.from(context)?.addToDisposable(
@@ -180,11 +183,10 @@ class SearchResultsFragment() :
                 }
                 )
         )
-        // The card is removed at once, without waiting for the server reply.
-        removeItemFromAdapter()
     }
 
     override fun onCardOffScreenLike(model: UserCardInfoModel) {
+        removeItemFromAdapter()
         MatchingManager.from(context)?.addToDisposable(
             MatchingManager.from(context)?.acceptUser(model.id)
                 ?.subscribe({
@@ -204,7 +206,6 @@ class SearchResultsFragment() :
                 }
                 )
         )
-        removeItemFromAdapter()
     }
 
     private fun removeItemFromAdapter() {
